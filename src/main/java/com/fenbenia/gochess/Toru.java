@@ -1170,7 +1170,7 @@ public class Toru extends Tamesu implements GoConst
 					h_gbn.initRenJiGun();
 					Gun g1=h_gbn.getGun(ap);
 					int me_su=g1.getMeSu();
-					int seki=g1.getSeki();
+					boolean seki=g1.getSeki();
 					if(me_su==4){
 						int pt1=g1.getValue(h_gbn);
 						Hyoka.addKoho(ap,pt1);

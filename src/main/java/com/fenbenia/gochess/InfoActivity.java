@@ -25,6 +25,7 @@ public class InfoActivity extends Activity {
 		gobanView.initRenJiGun();
 		gobanView.setDisplayInfoMode(true);
 		gobanView.setActivityMode(1);
+		gobanView.setHumanIsiIro(); // タップで点を調べられるように、手番の色にする
 		// Display modes: 1 for ren, 2 for gun, 3 for kankei, 4 for ji; any other value leaves the
 		// mode unchanged.
 		if(mode.equals("ren")){

@@ -89,6 +89,7 @@ public class MainActivity extends Activity {
 
 	public void matta(View v) {
 		gobanView.matta();
+		saveFile(gobanView.getSGFstring());
 	}
 
 	public void prevAll(View v) {

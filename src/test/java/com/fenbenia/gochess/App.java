@@ -77,6 +77,16 @@ class App {
 		idle();
 	}
 
+	// (gx, gy) か、そこから先で最初に空いている点をタップする (コンピュータの手は乱数で選ばれる)
+	static void tapFree(Activity a, int gx, int gy) {
+		GobanView v = view(a);
+		int i = (gy - 1) * 13 + gx - 1;
+		while (v.gbn.getStatus(i % 13 + 1, i / 13 + 1) != 0) {
+			i = (i + 1) % 169;
+		}
+		tap(a, i % 13 + 1, i / 13 + 1);
+	}
+
 	static void click(Activity a, int id) {
 		a.findViewById(id).performClick();
 		idle();

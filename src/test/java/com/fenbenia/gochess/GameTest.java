@@ -52,7 +52,7 @@ public class GameTest {
 			assertEquals(12, App.view(a).gbn.getTesu());
 		}
 		assertEquals(0, App.view(a).gbn.getStatus(4, 3));
-		App.tap(a, 5, 5); // 空いた点なら打てる
+		App.tapFree(a, 5, 5); // 空いた点なら打てる
 		assertEquals(14, App.view(a).gbn.getTesu());
 	}
 
@@ -73,7 +73,7 @@ public class GameTest {
 	public void replayFirstBackForwardLast() throws Exception {
 		MainActivity a = App.start();
 		App.tap(a, 4, 4);
-		App.tap(a, 10, 4);
+		App.tapFree(a, 10, 4);
 		GobanView v = App.view(a);
 		assertEquals(4, v.gbn.getTesu());
 		App.click(a, R.id.prev_all);
@@ -103,8 +103,7 @@ public class GameTest {
 		assertEquals(1, v.gbn.getTesu());
 		assertTrue(App.record(a).startsWith("(;SZ[13]HA[2]PB[human]PW[computer];W["));
 		assertEquals(View.GONE, a.findViewById(R.id.pass).getVisibility());
-		App.tap(a, 7, 7);
-		assertEquals(1, v.gbn.getStatus(7, 7));
+		App.tapFree(a, 7, 7);
 		assertEquals(3, v.gbn.getTesu());
 	}
 
@@ -112,12 +111,12 @@ public class GameTest {
 	public void restartRestoresTheGame() throws Exception {
 		MainActivity a = App.start();
 		App.tap(a, 4, 4);
-		App.tap(a, 10, 10);
+		App.tapFree(a, 10, 10);
 		String record = App.record(a);
 		a = App.restart();
 		assertEquals(record, App.record(a));
 		assertEquals(1, App.view(a).gbn.getStatus(4, 4));
-		App.tap(a, 7, 7); // 人間の番から続く
+		App.tapFree(a, 7, 7); // 人間の番から続く
 		assertEquals(6, App.view(a).gbn.getTesu());
 	}
 
@@ -135,7 +134,7 @@ public class GameTest {
 		assertEquals("-2", App.pref().getString("oki_isi", null));
 		assertEquals("computer", App.pref().getString("next", null));
 		int tesu = v.gbn.getTesu();
-		App.tap(a, 1, 1); // 終局後のタップは打たない
+		App.tapFree(a, 1, 1); // 終局後のタップは打たない
 		assertEquals(tesu, v.gbn.getTesu());
 	}
 

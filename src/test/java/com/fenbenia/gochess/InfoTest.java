@@ -73,9 +73,13 @@ public class InfoTest {
 	public void jiScreenNumbersTheTerritory() throws Exception {
 		InfoActivity info = open(R.id.ji, "ji");
 		GobanView v = App.view(info);
-		assertTrue(v.gbn.getJiNo(3, 3) > 0);
-		App.tap(info, 3, 3);
-		assertEquals(0, v.gbn.getStatus(3, 3));
+		int i = 0;
+		while (i < 169 && (v.gbn.getStatus(i % 13 + 1, i / 13 + 1) != 0 || v.gbn.getJiNo(i % 13 + 1, i / 13 + 1) == 0)) {
+			i++;
+		}
+		assertTrue(i < 169); // 地の番号のある空点
+		App.tap(info, i % 13 + 1, i / 13 + 1);
+		assertEquals(0, v.gbn.getStatus(i % 13 + 1, i / 13 + 1));
 	}
 
 	@Test

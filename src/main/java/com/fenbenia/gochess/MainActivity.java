@@ -44,6 +44,7 @@ public class MainActivity extends Activity {
 		// 棋譜ファイルがあれば対局を復元する
 		String kifu = readFile();
 		if (kifu != null) {
+			Yose.initYosePoint(); // 寄せの評価を消す
 			gobanView.readKifu(kifu);
 			if (pref.getString("win", null) != null) {
 				gobanView.setPlayEnd(true); // 終局済み
@@ -63,6 +64,7 @@ public class MainActivity extends Activity {
 
 	// 新規対局
 	public void newGame(View v) {
+		Yose.initYosePoint(); // 寄せの評価を消す
 		gobanView.setOkiIsi(oki_isi);
 		gobanView.startNewGame();
 		pref.edit().remove("win").apply();

@@ -51,6 +51,7 @@ public class EngineTest {
 
 	@Test
 	public void thinkGoroAnswersLegalMoveAndTakesStoneInAtari() {
+		Yose.initYosePoint(); // 対局の始めと同じ
 		Goban g = new Goban();
 		g.setBanSize(13);
 		Point bp = Think.ThinkGoro(g, 1);

@@ -96,7 +96,9 @@ public class GameTest {
 		// 前の対局で負けた後の設定: 置石2 (人間が黒)、次はコンピュータから
 		a.setOkiIsi(-2);
 		a.savePref("next", "computer");
+		Yose.yose_pt[1][1] = 5; // 前の対局の寄せの評価
 		App.click(a, R.id.new_game);
+		assertEquals(-999, Yose.yose_pt[1][1]);
 		GobanView v = App.view(a);
 		assertEquals(1, v.gbn.getStatus(10, 4));
 		assertEquals(1, v.gbn.getStatus(4, 10));

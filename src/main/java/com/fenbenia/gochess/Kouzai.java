@@ -58,8 +58,9 @@ public class Kouzai extends Tamesu {
 		
 		Point libA = ren.getRkuuL(0);
 		Point libB = ren.getRkuuL(1);
-		boolean utenai1 = gbn.getUtenai(my_isi,libA);
-		boolean utenai2 = gbn.getUtenai(my_isi,libB);
+		// コウの取り返しの点も打てない
+		boolean utenai1 = gbn.getUtenai(my_isi,libA) || Basic.isKou(libA);
+		boolean utenai2 = gbn.getUtenai(my_isi,libB) || Basic.isKou(libB);
 		
 		
 		// Needs at least one liberty that my_isi may play. The playable one is tried first, libA

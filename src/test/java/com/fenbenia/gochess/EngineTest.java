@@ -86,4 +86,16 @@ public class EngineTest {
 		assertFalse(isKoho(g, new Point(13, 1), false));
 		assertTrue(isKoho(g, new Point(13, 1), true));
 	}
+
+	@Test
+	public void koThreatIsNotTheKoRetake() {
+		// 黒(9,13)が白(8,13)を取ったコウ: 白のコウ材は(8,13)の取り返しではない
+		Goban g = play("B[jj];W[dd];B[ck];W[kc];B[kh];W[jk];B[kk];W[ik];B[cg];W[ce];B[ic];W[kl];B[kj];W[je];B[fk];W[ll];B[fc];W[ec];B[fd];W[eb];B[fb];W[kf];B[bf];W[be];B[kb];W[jb];B[lg];W[lf];B[ij];W[hj];B[hk];W[lk];B[hl];W[jm];B[ib];W[lb];B[lj];W[il];B[df];W[ci];B[di];W[ee];B[ef];W[fe];B[ja];W[ka];B[he];W[ge];B[hf];W[hd];B[gd];W[ig];B[gj];W[hi];B[jg];W[if];B[id];W[ii];B[ji];W[li];B[dh];W[gi];B[cj];W[hm];B[gm];W[gl];B[im]");
+		g.initRenJiGun();
+		Basic.setKou(g, 2);
+		assertEquals(new Point(8, 13), Basic.KouBL);
+		Kouzai.SearchKouzai(g, 2);
+		Point bp = Kouzai.getKouzai();
+		assertTrue(bp.x == 0 || g.uteruka(2, bp) == 0);
+	}
 }

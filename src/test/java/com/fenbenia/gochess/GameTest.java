@@ -125,15 +125,22 @@ public class GameTest {
 	@Test
 	public void gameEndShowsResultAndMovesHandicap() throws Exception {
 		MainActivity a = App.start();
-		// 人間がパスし続けると、コンピュータが打ち終えてパスし、対局が終わる
-		for (int i = 0; i < 150 && App.message(a).isEmpty(); i++) {
-			App.click(a, R.id.pass);
+		View pass = a.findViewById(R.id.pass);
+		assertEquals(View.GONE, pass.getVisibility());
+		// 人間は打ち続け、パスボタンが出たらパスする。コンピュータもパスすれば終局
+		for (int i = 0; i < 300 && App.message(a).isEmpty(); i++) {
+			if (pass.getVisibility() == View.VISIBLE) {
+				App.click(a, R.id.pass);
+			} else {
+				App.tapFree(a, 1 + i * 5 % 13, 1 + i * 7 % 13);
+			}
 		}
 		GobanView v = App.view(a);
-		assertTrue(App.message(a), App.message(a).matches("White Win Black \\d+ White \\d+"));
+		assertTrue(App.message(a), App.message(a).matches("(Black|White) Win Black \\d+ White \\d+"));
 		assertEquals(0, v.gbn.getLocate(v.gbn.getTesu()).x); // コンピュータのパスで終局
-		assertEquals("computer", App.pref().getString("win", null));
-		assertEquals("-2", App.pref().getString("oki_isi", null));
+		boolean human = App.message(a).startsWith("Black");
+		assertEquals(human ? "human" : "computer", App.pref().getString("win", null));
+		assertEquals(human ? "1" : "-2", App.pref().getString("oki_isi", null));
 		assertEquals("computer", App.pref().getString("next", null));
 		int tesu = v.gbn.getTesu();
 		App.tapFree(a, 1, 1); // 終局後のタップは打たない

@@ -144,6 +144,7 @@ public class MainActivity extends Activity {
 	}
 
 	public void playEnd(String result) {
+		passButton.setVisibility(View.GONE); // 終局後はパスしない
 		message.setText(getString(R.string.result, result, gobanView.getBlackPoint(),
 				gobanView.getWhitePoint()));
 	}

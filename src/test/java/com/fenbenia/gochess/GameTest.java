@@ -138,6 +138,7 @@ public class GameTest {
 		GobanView v = App.view(a);
 		assertTrue(App.message(a), App.message(a).matches("(Black|White) Win Black \\d+ White \\d+"));
 		assertEquals(0, v.gbn.getLocate(v.gbn.getTesu()).x); // コンピュータのパスで終局
+		assertEquals(View.GONE, pass.getVisibility());
 		boolean human = App.message(a).startsWith("Black");
 		assertEquals(human ? "human" : "computer", App.pref().getString("win", null));
 		assertEquals(human ? "1" : "-2", App.pref().getString("oki_isi", null));

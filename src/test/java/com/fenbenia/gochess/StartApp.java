@@ -20,7 +20,7 @@ import java.io.FileOutputStream;
 /**
  * 起動コマンド: mvn -q test -Dtest=StartApp -Dtaps="4,4;10,10;matta;restart"
  * アプリをランチャーと同じように起動し、盤の点をタップし(コンピュータが応じる)、ボタンを
- * id の名前で押し(new_game, pass, matta, prev_all, prev, next, next_all, ren, gun, kankei, ji)、
+ * id の名前で押し(見えているものだけ; new_game, pass, matta, prev_all, prev, next, next_all, ren, gun, kankei, ji)、
  * restart で作り直す。最後に棋譜とメッセージを表示し、画面を target/screen.png に書く。
  */
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +39,8 @@ public class StartApp {
 			} else if (t.contains(",")) {
 				String[] xy = t.split(",");
 				App.tap(cur, Integer.parseInt(xy[0].trim()), Integer.parseInt(xy[1].trim()));
+			} else if (!cur.findViewById(cur.getResources().getIdentifier(t, "id", cur.getPackageName())).isShown()) {
+				System.out.println(t + ": not shown");
 			} else {
 				App.click(cur, cur.getResources().getIdentifier(t, "id", cur.getPackageName()));
 				Intent next = shadowOf(a).getNextStartedActivity();

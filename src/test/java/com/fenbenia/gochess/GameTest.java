@@ -159,9 +159,12 @@ public class GameTest {
 		});
 		server.start();
 		try {
+			// 黒(人間)が打った後、コンピュータの番で中断していた対局
 			App.saveRecord(wonPosition());
+			App.pref().edit().putString("next", "computer").commit();
 			MainActivity a = App.start();
 			for (int i = 0; i < 20 && App.message(a).isEmpty(); i++) {
+				assertTrue(a.findViewById(R.id.pass).isShown());
 				App.click(a, R.id.pass);
 			}
 			assertTrue(App.message(a), App.message(a).startsWith("Black Win"));
@@ -174,7 +177,7 @@ public class GameTest {
 		}
 	}
 
-	// 黒(人間)が x=1..11 を一眼ずつの形で囲い、白は x=12 の壁と x=13 だけの局面
+	// 黒(人間)が x=1..11 を一眼ずつの形で囲い、白は x=12 の壁と x=13 だけの局面。白の番
 	static String wonPosition() {
 		StringBuilder b = new StringBuilder(HEAD);
 		int w = 1;
@@ -186,6 +189,6 @@ public class GameTest {
 				}
 			}
 		}
-		return b + ")";
+		return b.substring(0, b.length() - 6) + ")"; // 最後の白のパスは打たない
 	}
 }

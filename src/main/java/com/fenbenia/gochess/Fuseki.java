@@ -70,7 +70,7 @@ public class Fuseki implements GoConst
 		{
 			// The 4-4 point is offered only when it is empty. The other corner points go in
 			// without this check, on the strength of isEnableSumi.
-			if (gbn.getJiSts(3, 3) == KUU)
+			if (gbn.getJiSts(4, 4) == KUU)
 			{
 				addKoho(new Point(4, 4) );
 			}

@@ -761,8 +761,8 @@ public class Goban implements GoConst {
 	 */
 	public void cancel() {
 		prev();
-		int tesu = tjn.getTesu();
-		tjn.delFrom(tesu);
+		int tesu = getTesu();
+		delFrom(tesu);
 	}
 
 	/**
@@ -1470,6 +1470,13 @@ public class Goban implements GoConst {
 
 		for (int y = 1; y <= ban_size; y++) {
 			for (int x = 1; x <= ban_size; x++) {
+				utuTrr[1][x][y] = false;
+				utuTrr[2][x][y] = false;
+			}
+		}
+
+		for (int y = 1; y <= ban_size; y++) {
+			for (int x = 1; x <= ban_size; x++) {
 				if (status[x][y] == 0) {
 					int[] TYsu = CheckTateYoko(x, y);
 					if (TYsu[0] < 2) {
@@ -2090,7 +2097,7 @@ public class Goban implements GoConst {
 
 				boolean add_flag;
 				for (i = 0; i < gun_ren_list.size(); i++) {
-					rn = ((Integer) gren_list.elementAt(n)).intValue();
+					rn = ((Integer) gun_ren_list.elementAt(i)).intValue();
 
 					if (rr[rn] == false) {
 						add_flag = true;
@@ -2853,8 +2860,8 @@ public class Goban implements GoConst {
 	}
 
 	/**
-	 * The output uses SGF. Coordinates map 1 to 'a', so (4,16) becomes "dp". Passes at x 0 are not
-	 * special-cased here.
+	 * The output uses SGF. Coordinates map 1 to 'a', so (4,16) becomes "dp". Passes at x 0 are
+	 * written as an empty move.
 	 */
 	public String getSGFstring() {
 
@@ -2890,10 +2897,12 @@ public class Goban implements GoConst {
 				s += ";W[";
 			}
 
-			char cx = (char) (bp.x + 97 - 1);
-			char cy = (char) (bp.y + 97 - 1);
-			s += cx;
-			s += cy;
+			if (bp.x != 0) {
+				char cx = (char) (bp.x + 97 - 1);
+				char cy = (char) (bp.y + 97 - 1);
+				s += cx;
+				s += cy;
+			}
 			s += "]";
 		}
 		return s + ")";

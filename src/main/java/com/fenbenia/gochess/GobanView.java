@@ -603,8 +603,8 @@ public class GobanView extends View implements GoConst {
 					// Horizontal red lines are moved down one pixel so that they stay visible
 					// beside lines of another colour on the same row.
 					if (kankei_bp.y == pt.y) {
-						x1 += 1;
-						x2 += 1;
+						canvas.drawLine(x1, y1 + 1, x2, y2 + 1, paint);
+						continue;
 					}
 				} else {
 					paint.setColor(GREEN_COLOR);
@@ -1351,8 +1351,8 @@ public class GobanView extends View implements GoConst {
 
 				String val = sgf.getVal();
 
-				// In SGF, "tt" is the pass move.
-				if (val.equals("tt")) {
+				// In SGF, "tt" or an empty value is the pass move.
+				if (val.equals("tt") || val.equals("")) {
 					// パスの時
 					Point bp = new Point(0, 0);
 					int ret = gbn.isiUtu(bp); // パスします
@@ -1363,6 +1363,9 @@ public class GobanView extends View implements GoConst {
 					}
 				} else {
 					byte[] bytes = val.getBytes();
+					if (bytes.length < 2) {
+						break;
+					}
 
 					// a～z を1～26に変換する
 					byte x = (byte) (bytes[0] - 96);

@@ -771,7 +771,7 @@ public class Gun implements GoConst {
 								// With exactly two liberties each, the shared liberty is found and
 								// the result depends on whether each side may play its own outside
 								// liberty.
-								if (dame1 != 2) {
+								if (dame1 == dame2) {
 									int me_su = g2.getMeSu();
 									if (MeSu == 2 && me_su == 0) {
 										g2.setSemeaiLost(true, goban);

@@ -282,7 +282,7 @@ public class Hirogeru extends Tamesu implements GoConst {
 					pt = 20;
 				Hyoka.addKoho(k2, pt);
 			}
-		} else if (gbn.Nansen(bp) == 3 && gbn.Nansen(bp) == 3) {
+		} else if (gbn.Nansen(bp) == 3 && gbn.Nansen(at) == 3) {
 			KankeiHirogeru1ken3sen(bp, at, isi_iro);
 		}
 	}
@@ -390,9 +390,9 @@ public class Hirogeru extends Tamesu implements GoConst {
 				pt2 = UtuHyoka1(wisi, k2);
 				pt = pt1 + pt2;
 				if (isi == my_isi)
-					Hyoka.addKoho(k2, pt);
-				else
 					Hyoka.addKoho(s2, pt);
+				else
+					Hyoka.addKoho(k2, pt);
 
 			}
 		}

@@ -38,8 +38,7 @@ public class Hyoka implements GoConst{
 	 */
 	private static int now_status[][] = new int[20][20];
 	/**
-	 * Filled by ThisHyoka only for groups that are dead or in an unresolved semeai; living groups
-	 * leave earlier values in place.
+	 * Filled by ThisHyoka for every group: living, dead or in an unresolved semeai.
 	 */
 	private static int status[][] = new int[20][20];
 	/**
@@ -407,7 +406,7 @@ public class Hyoka implements GoConst{
 				PointPt pp = koho_list.elementAt(j);
 				Point kp = pp.getPoint();
 				int pt = pp.getPt();
-				if( max_pt < pt ){
+				if( kp.equals(point) && max_pt < pt ){
 					max_pt = pt;
 					bp = kp;
 				}
@@ -863,13 +862,11 @@ public class Hyoka implements GoConst{
 					sts = H_SEMEAI;
 				}
 			}
-			// Living groups are not written, so status[][] holds 0 or the value from an earlier
-			// call at their points.
-			if( sts != H_LIFE ) {
-				for( int i=0; i<g.getIsiSu(); i++ ){
-					Point bp = g.getYoso(i); 
-					status[bp.x][bp.y] = sts;
-				}
+			// Every group is written, living groups included, so status[][] holds the current
+			// state at their points.
+			for( int i=0; i<g.getIsiSu(); i++ ){
+				Point bp = g.getYoso(i); 
+				status[bp.x][bp.y] = sts;
 			}
 		}
 		HyokaTen = KuroJi-SiroJi-KuroDeath+SiroDeath+KuroHama-SiroHama;

@@ -52,9 +52,12 @@ public class IgoSgf {
 			while (p < chars.length) {
 				c = chars[p];
 				p++;
-				if (c == '[')
+				if (c == '[') {
+					if (str.equals("") && this.key != null)
+						str = this.key;
 					break;
-				if (c != ';')
+				}
+				if (c != ';' && !Character.isWhitespace(c))
 					str += c;
 			}
 			this.key = str;
@@ -96,15 +99,17 @@ public class IgoSgf {
 			if (c == ';')
 				break;
 			if (c == ']') {
-				// A value shorter than two characters, such as an empty pass "[]", makes buf[1]
-				// out of range.
+				// A value shorter than two characters, such as an empty "[]", holds no point and is
+				// skipped.
 				byte[] buf = str.getBytes();
 				// Each coordinate letter maps to its offset from 0x60, so 'a' gives 1, and a
 				// two-letter value "cd" becomes (3, 4).
-				x = (byte) (buf[0] - 0x60);
-				y = (byte) (buf[1] - 0x60);
-				Point bp = new Point(x, y);
-				vc.add(bp);
+				if (buf.length >= 2) {
+					x = (byte) (buf[0] - 0x60);
+					y = (byte) (buf[1] - 0x60);
+					Point bp = new Point(x, y);
+					vc.add(bp);
+				}
 			} else if (c == '[') {
 				str = "";
 			} else {

@@ -47,7 +47,7 @@ public class Ji {
 	 * Shared scratch grid. shape4, shape5, shape6, shape7 and PartJiDango all clear and refill it,
 	 * so none of them may run inside another's loop.
 	 */
-	private boolean[][] cc = new boolean[20][20];
+	private boolean[][] cc = new boolean[21][21];
 	private Vector<Point> isi_locate = new Vector<Point>(); //石の位置リスト
 	private Vector<Point> kuu_locate = new Vector<Point>(); //空点の位置リスト
 
@@ -636,8 +636,9 @@ public class Ji {
 			int kk = Kankei.Kankei2Point(a1, a2);
 			if (kk != 1) {
 				kakeme = IS_KAKEME;
+				kkm = IS_KAKEME;
 			}
-			// The returned value is 0 on this path, whatever kakeme was set to.
+			// The returned value is IS_KAKEME when kakeme was set to it here, and 0 otherwise.
 			return kkm;
 		}
 		return kkm;
@@ -2568,6 +2569,9 @@ public class Ji {
 
 		x = c.x + ax;
 		y = c.y + ay;
+		if (x > 19 || y > 19) {
+			return;
+		}
 		if (cc[x][y] == true) {
 			return;
 		}

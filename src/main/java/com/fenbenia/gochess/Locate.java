@@ -68,12 +68,12 @@ public class Locate implements GoConst {
 
 	
 	/**
-	 * True when entries 0 to 18 hold only 0 or 3.
+	 * True when entries 0 to 19 hold only 0 or 3.
 	 */
 	public boolean isNothingInsideKeima(){
 
 		boolean result = true;
-		for( int i=0; i<19; i++ ){
+		for( int i=0; i<=19; i++ ){
 			if( kankei[i] != 3 && kankei[i] != 0){
 				result = false;
 				break;
@@ -85,7 +85,7 @@ public class Locate implements GoConst {
 	public boolean isNothingInsideOKeima(){
 
 		boolean result = true;
-		for( int i=0; i<35; i++ ){
+		for( int i=0; i<=35; i++ ){
 			if(kankei[i] != 3 && kankei[i] != 0){
 				result = false;
 				break;

@@ -158,13 +158,19 @@ public class MainActivity extends Activity {
 				try {
 					URL url = new URL(server + "?word=" + URLEncoder.encode(word, "UTF-8"));
 					HttpURLConnection con = (HttpURLConnection) url.openConnection();
-					con.setRequestMethod("POST");
-					con.setDoOutput(true);
-					OutputStream os = con.getOutputStream();
-					os.write(kifu.getBytes("UTF-8"));
-					os.close();
-					Log.e("postKifu", "code=" + con.getResponseCode());
-					con.disconnect();
+					try {
+						con.setRequestMethod("POST");
+						con.setDoOutput(true);
+						OutputStream os = con.getOutputStream();
+						try {
+							os.write(kifu.getBytes("UTF-8"));
+						} finally {
+							os.close();
+						}
+						Log.e("postKifu", "code=" + con.getResponseCode());
+					} finally {
+						con.disconnect();
+					}
 				} catch (Exception e) {
 					Log.e("postKifu", e.toString());
 				}
@@ -175,8 +181,11 @@ public class MainActivity extends Activity {
 	public void saveFile(String kifu) {
 		try {
 			FileOutputStream os = openFileOutput(KIFU_FILE, MODE_PRIVATE);
-			os.write(kifu.getBytes("UTF-8"));
-			os.close();
+			try {
+				os.write(kifu.getBytes("UTF-8"));
+			} finally {
+				os.close();
+			}
 		} catch (Exception e) {
 			Log.e("saveFile", e.toString());
 		}

@@ -221,15 +221,16 @@ public class RenList {
 		}
 		
 		// ren_tbl の0以外の連番号が、その連の要素に含まれているかチェック
-		for(int y=1; y<=9; y++){
-			for(int x=1; x<=9; x++){
+		int ban_size = goban.getBanSize();
+		for(int y=1; y<=ban_size; y++){
+			for(int x=1; x<=ban_size; x++){
 				int rn = ren_tbl[x][y];
 				if(rn == 0){
 					continue;
 				}
 				Ren r1 = goban.getRen(rn);
 				boolean exist = false;
-    			for(int i=0; i<r1.getIsiSu(); i++){
+    			for(int i=0; r1 != null && i<r1.getIsiSu(); i++){
     				Point bp = r1.getYoso(i);
     				if(x == bp.x && y == bp.y){
     					exist = true;

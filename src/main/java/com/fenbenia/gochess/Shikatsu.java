@@ -1825,6 +1825,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 					}
 					else Hyoka.addKoho(kp2, pt);
 				}
+				else TamesiModosu();
 			}
 			else {
 				Hyoka.addKoho(np, pt);

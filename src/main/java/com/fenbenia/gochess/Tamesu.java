@@ -111,8 +111,7 @@ public class Tamesu implements GoConst{
 		
 		int pt;
 		// tg.x stays 0 when no reply was found, so only the move itself is evaluated.
-		if (tg.x > 0){
-			TamesiUtu(wisi,tg);
+		if (tg.x > 0 && TamesiUtu(wisi,tg)){
 			h_gbn.initRenJiGun();
 			pt = Hyoka.CalcHyoka(h_gbn,isi);
 			TamesiModosu();

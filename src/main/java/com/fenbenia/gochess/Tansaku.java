@@ -193,7 +193,6 @@ public class Tansaku implements GoConst{
 		
 		Vector<Point> rm_list = new Vector<Point>();
 		Vector<PointPt> koho_list = Hyoka.getKohoHeighList(12,18);
-		int koho_count = koho_list.size();
 		for(int i=0; i<koho_list.size(); i++){
 			PointPt pp = (PointPt)koho_list.elementAt(i);
 			Point bp = pp.getPoint();
@@ -253,9 +252,8 @@ public class Tansaku implements GoConst{
 		if (select_list.size() == 0){
 			point = new Point(0,0);
 		} else {
-			int select_count = select_list.size();
-			// If every candidate survived, no cut is dangerous, so no point is forced.
-			if (select_count == koho_count){
+			// If no candidate was removed, no cut is dangerous, so no point is forced.
+			if (rm_list.size() == 0){
 				point = new Point(0,0);
 			} else {
 				Random r = new Random();

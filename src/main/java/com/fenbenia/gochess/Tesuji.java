@@ -250,6 +250,8 @@ public class Tesuji implements GoConst {
                                 trr = true;
                                 break;
                             } else {
+                                // 失敗した手順の記録より浅い成功手順も記録できるようにする
+                                shicho_deep_save = shicho_deep;
                                 TamesiModosu();
                             }
                         }

@@ -1375,7 +1375,7 @@ public class Toru extends Tamesu implements GoConst
 
 		for(int i=0;i<ren.getRoundKuuSu();i++){
 			Point p=ren.getRkuuL(i);
-			if(!gbn.getUtenai(wisi,p))	continue;
+			if(gbn.getUtenai(wisi,p))	continue;
 			if(!gbn.getUtuTrr(wisi,p))	continue;
 
 			int la=gbn.getAtari(wisi,p);

@@ -35,9 +35,9 @@ public class Util {
         } catch (Exception e) {
         }
 
-	// Calls close on the AssetManager itself and needs openFile to have run first, because assets
-	// is null before that.
-	assets.close();
+	// Drops the reference to the AssetManager; the manager itself belongs to the context and
+	// stays open.
+	assets = null;
     }
 
 	//	Vectorに登録された点をクローンする.元のリストはそのまま残す.

@@ -190,7 +190,7 @@ public class Yose extends Tamesu
 				}
 			}
 			for(int i = 0; i < tl.size(); i++) {
-				int TYsu[] = gbn.CheckTateYoko(bp);
+				int TYsu[] = gbn.CheckTateYoko(tl.elementAt(i));
 				if(TYsu[isi] > 1 || TYsu[wisi] < 2) return;
 			}
 			HyokaBWadd(bp);

@@ -123,6 +123,16 @@ public class GameTest {
 	}
 
 	@Test
+	public void passIsSavedAsAnEmptyMoveAndRestored() throws Exception {
+		App.saveRecord(HEAD + ";B[dd];W[])"); // 白がパスした後、黒の番で中断した対局
+		MainActivity a = App.start();
+		App.tapFree(a, 7, 7);
+		a = App.restart();
+		assertTrue(App.record(a), App.record(a).startsWith(HEAD + ";B[dd];W[];B[gg];W["));
+		assertEquals(4, App.view(a).gbn.getTesu());
+	}
+
+	@Test
 	public void gameEndShowsResultAndMovesHandicap() throws Exception {
 		MainActivity a = App.start();
 		View pass = a.findViewById(R.id.pass);

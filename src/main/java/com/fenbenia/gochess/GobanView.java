@@ -188,7 +188,7 @@ public class GobanView extends View implements GoConst {
 			int win = Hyoka.whichWin(gbn);
 			int human_isi = gbn.getHumanIsiIro();
 			// Stone colours are 1 and 2, so XOR with 3 swaps them: 1 becomes 2 and 2 becomes 1.
-			int conputer_wisi = human_isi ^ 3;
+			int computer_wisi = human_isi ^ 3;
 			if (win == human_isi) {
 				Log.e("win", "human");
 				mainActivity.savePref("win", "human");
@@ -208,7 +208,7 @@ public class GobanView extends View implements GoConst {
 					}
 				}
 
-			} else if (win == conputer_wisi) {
+			} else if (win == computer_wisi) {
 				Log.e("win", "computer");
 				mainActivity.savePref("win", "computer");
 				// After a computer win the handicap steps down, floored at -9, again skipping -1.

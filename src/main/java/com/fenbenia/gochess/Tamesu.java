@@ -84,8 +84,8 @@ public class Tamesu implements GoConst{
 			Ren r = h_gbn.getRen(ren_no[i]);
 			if(r.getRoundKuuSu() == 1){
 				Point ap = r.getRkuuL(0);
-				boolean uteru = h_gbn.getUtenai(wisi,ap);
-				if (uteru == false){
+				boolean utenai = h_gbn.getUtenai(wisi,ap);
+				if (utenai == false){
 					boolean toru = h_gbn.getToru(wisi,ap);
 					if (toru == false){
 						boolean utu_trr = h_gbn.getUtuTrr(wisi,ap);

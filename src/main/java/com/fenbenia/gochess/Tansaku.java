@@ -103,8 +103,8 @@ public class Tansaku implements GoConst{
 				int your_pt = pp2.getPt();
 				int pt = my_pt - your_pt;
 				Point cp = pp2.getPoint();
-				boolean utenai = TamesiUtu(your_isi,cp);
-				if (utenai){
+				boolean uteru = TamesiUtu(your_isi,cp);
+				if (uteru){
 					PointPt pp3 = ThinkMy();
 					int my_pt3 = pp3.getPt();
 					pt += my_pt3;

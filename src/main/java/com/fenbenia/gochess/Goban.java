@@ -243,7 +243,7 @@ public class Goban implements GoConst {
 
 	public void setNozoki(Point bp, Point kr) {
 		for (int i = 0; i < nzk_list.size(); i++) {
-			PointPoint nzk = (PointPoint) nzk_list.elementAt(i);
+			PointPoint nzk = nzk_list.elementAt(i);
 			if (nzk.kp.equals(bp) && nzk.sp.equals(kr)) {
 				return;
 			}
@@ -561,7 +561,7 @@ public class Goban implements GoConst {
 				if (tjn.getTesu() > 1) {
 
 					cp = getNowLocate();
-					Point tp = (Point) toruList.elementAt(0);
+					Point tp = toruList.elementAt(0);
 					if ((cp.x == tp.x) && (cp.y == tp.y)) {
 						if (getNowToruSu() == 1) {
 							cp = getNowToruPoint(0);
@@ -895,7 +895,7 @@ public class Goban implements GoConst {
 					Vector<Point> kuu_list = j1.getKuuLocate();
 					for (int j = 0; j < kuu_list.size(); j++) {
 
-						Point ap = (Point) kuu_list.elementAt(j);
+						Point ap = kuu_list.elementAt(j);
 						JiStsDeath[ap.x][ap.y] = 0;
 
 					}
@@ -1817,7 +1817,7 @@ public class Goban implements GoConst {
 				int count = 0;
 
 				for (i = 0; i < kl.size(); i++) {
-					Point kp = (Point) kl.elementAt(i);
+					Point kp = kl.elementAt(i);
 
 					if (JiSts[kp.x][kp.y] == 0) {
 						if (!utuTrr[wisi][kp.x][kp.y]) {
@@ -1993,7 +1993,7 @@ public class Goban implements GoConst {
 
 		Vector<Point> ty_list = getTateYokoLocate(bp, isi);
 		for (int i = 0; i < ty_list.size(); i++) {
-			Point tp = (Point) ty_list.elementAt(i);
+			Point tp = ty_list.elementAt(i);
 
 			if (DameTumeAtari(tp, bp))
 				return true;
@@ -2011,7 +2011,7 @@ public class Goban implements GoConst {
 		Vector<Integer> gren_list = DameTumeAtariRenGun(ap, bp, isi);
 
 		for (i = 0; i < gren_list.size(); i++) {
-			Integer rn1 = (Integer) gren_list.elementAt(i);
+			Integer rn1 = gren_list.elementAt(i);
 			int rn = rn1.intValue();
 
 			Ren r1 = getRen(rn);
@@ -2091,7 +2091,7 @@ public class Goban implements GoConst {
 
 			awdList.removeAllElements();
 			for (int n = newPtr; n < newPtr + newCnt; n++) {
-				rn = ((Integer) gren_list.elementAt(n)).intValue();
+				rn = gren_list.elementAt(n);
 				Ren r1 = getRen(rn);
 				Vector gun_ren_list = r1.getGunRenNo();
 
@@ -2102,8 +2102,7 @@ public class Goban implements GoConst {
 					if (rr[rn] == false) {
 						add_flag = true;
 						for (j = 0; j < rren_list.size(); j++) {
-							if (rn == ((Integer) rren_list.elementAt(j))
-									.intValue()) {
+							if (rn == rren_list.elementAt(j)) {
 								add_flag = false;
 								break;
 							}
@@ -2766,7 +2765,7 @@ public class Goban implements GoConst {
 
 
 			for (i = 0; i < rn_list.size(); i++) {
-				int rn = ((Integer) rn_list.elementAt(i)).intValue();
+				int rn = rn_list.elementAt(i);
 				Ren r1 = getRen(rn);
 
 				r1.checkRenRound(this);
@@ -2785,7 +2784,7 @@ public class Goban implements GoConst {
 			// 旧連番の周辺連番で出会欠状態チェック
 
 			for (i = 0; i < rn2_list.size(); i++) {
-				int rn = ((Integer) rn2_list.elementAt(i)).intValue();
+				int rn = rn2_list.elementAt(i);
 				Ren r1 = getRen(rn);
 
 				if (r1 != null) {
@@ -2829,7 +2828,7 @@ public class Goban implements GoConst {
 
 		//  敵連番を出会欠
 		for (i = 0; i < rn_list.size(); i++) {
-			int rn = ((Integer) rn_list.elementAt(i)).intValue();
+			int rn = rn_list.elementAt(i);
 			Ren r1 = getRen(rn);
 
 			r1.checkRenRound(this);
@@ -2849,7 +2848,7 @@ public class Goban implements GoConst {
 		// 隣接連番出会欠状態をチェック
 
 		for (i = 0; i < rn3_list.size(); i++) {
-			int rn = ((Integer) rn3_list.elementAt(i)).intValue();
+			int rn = rn3_list.elementAt(i);
 			Ren r1 = getRen(rn);
 			if (r1 != null) {
 				r1.checkRenRound(this);

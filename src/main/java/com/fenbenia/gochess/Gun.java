@@ -35,7 +35,7 @@ public class Gun implements GoConst {
 		this.isi_iro = isi_iro;
 		ren_no = new int[ren_list.size()];
 		for (int i=0; i<ren_list.size(); i++) {
-			Integer rn = (Integer) ren_list.elementAt(i);
+			Integer rn = ren_list.elementAt(i);
 			ren_no[i] = rn.intValue();
 		}
 		this.ji_list = ji_list;
@@ -76,7 +76,7 @@ public class Gun implements GoConst {
 	}
 	
 	public int getJiNo(int i) { 
-		Integer jn = (Integer) ji_list.elementAt(i);
+		Integer jn = ji_list.elementAt(i);
 		return jn.intValue(); 
 	}
 	
@@ -111,14 +111,14 @@ public class Gun implements GoConst {
 	}
 	
 	public int getRoundGunNo(int i) { 
-		Integer gn = (Integer) round_gun_list.elementAt(i);
+		Integer gn = round_gun_list.elementAt(i);
 		return gn.intValue(); 
 	}
 	
 	public Vector<Integer> getSemeaiRoundGun(Goban goban) {
 		Vector<Integer> gn_list = new Vector<Integer>();
 		for (int i=0; i<round_gun_list.size(); i++) {
-			Integer gn = (Integer) round_gun_list.elementAt(i);
+			Integer gn = round_gun_list.elementAt(i);
 			Gun g1 = goban.getGun(gn.intValue());
 			if (g1.getSemeai() == true) {
 				gn_list.add(gn);
@@ -144,7 +144,7 @@ public class Gun implements GoConst {
 	
 	public void removeJi(int jino) {
 		for (int i=0; i<ji_list.size(); i++) {
-			Integer jn = (Integer) ji_list.elementAt(i);
+			Integer jn = ji_list.elementAt(i);
 			if (jino == jn.intValue()) {
 				ji_list.remove(i);
 				break;
@@ -171,7 +171,7 @@ public class Gun implements GoConst {
 			MeSu = 0;
 		}
 		for (int i=0; i<ji_list.size(); i++) {
-			Integer jn = (Integer) ji_list.elementAt(i);
+			Integer jn = ji_list.elementAt(i);
 			Ji j1 = goban.getJi(jn.intValue());
 			MeSu = MeSu + j1.countMe(goban);
 		}
@@ -179,7 +179,7 @@ public class Gun implements GoConst {
 	
 	public void ResetMe(Goban goban) {
 		for (int i=0; i<ji_list.size(); i++) {
-			Integer jn = (Integer) ji_list.elementAt(i);
+			Integer jn = ji_list.elementAt(i);
 			Ji j1 = goban.getJi(jn.intValue());
 			j1.ResetMe();
 		}
@@ -201,7 +201,7 @@ public class Gun implements GoConst {
 	public int getSemeaiCount(Goban goban) {
 		int count = 0;
 		for (int i=0; i<round_gun_list.size(); i++) {
-			Integer gn = (Integer) round_gun_list.elementAt(i);
+			Integer gn = round_gun_list.elementAt(i);
 			Gun g1 = goban.getGun(gn.intValue());
 			if (g1.getSemeai() == true) {
 				count++;
@@ -230,7 +230,7 @@ public class Gun implements GoConst {
 		semeai_lost = lost;
 		setDeath(lost, goban);
 		for (int i=0; i<round_gun_list.size(); i++) {
-			Integer gn = (Integer) round_gun_list.elementAt(i);
+			Integer gn = round_gun_list.elementAt(i);
 			Gun g1 = goban.getGun(gn.intValue());
 			if (g1.getSemeai() == false) {
 				int MeSu = g1.getMeSu();
@@ -277,7 +277,7 @@ public class Gun implements GoConst {
 		int value = 0;
 		value = value + isi_su * 4;
 		for (int i=0; i<ji_list.size(); i++) {
-			Integer jn = (Integer) ji_list.elementAt(i);
+			Integer jn = ji_list.elementAt(i);
 			Ji j1 = goban.getJi(jn.intValue());
 			int ji_su = j1.getJiSu();
 			value = value + ji_su * 2;
@@ -290,7 +290,7 @@ public class Gun implements GoConst {
 	public int getSekiValue(Goban goban) {
 		int value = 0;
 		for (int i=0; i<ji_list.size(); i++) {
-			Integer jn = (Integer) ji_list.elementAt(i);
+			Integer jn = ji_list.elementAt(i);
 			Ji j1 = goban.getJi(jn.intValue());
 			int ji_su = j1.getJiSu();
 			value = value + ji_su * 2;
@@ -378,10 +378,10 @@ public class Gun implements GoConst {
 				Locate lc = goban.getLocateInfo(bp);
 				Vector<Integer> gn_list = lc.GetAiteGunNo(goban);
 				for (int k=0; k<gn_list.size(); k++) {
-					Integer gn = (Integer) gn_list.elementAt(k);
+					Integer gn = gn_list.elementAt(k);
 					boolean exist = false;
 					for (int m=0; m<round_gun_list.size(); m++) {
-						Integer g2 = (Integer) round_gun_list.elementAt(m);
+						Integer g2 = round_gun_list.elementAt(m);
 						if (gn.intValue() == g2.intValue()) {
 							exist = true; 
 							break;
@@ -490,7 +490,7 @@ public class Gun implements GoConst {
 			}
 		}
 		for (i=0; i<ji_list.size(); i++) {
-			Integer ji = (Integer) ji_list.elementAt(i);
+			Integer ji = ji_list.elementAt(i);
 			Ji j1 = goban.getJi(ji.intValue());
 			for (j=0; j<j1.getJiSu(); j++) {
 				Point bp = j1.getYoso(j);
@@ -531,7 +531,7 @@ public class Gun implements GoConst {
 			goban.setJiSts(bp, sts);
 		}
 		for (i=0; i<kl_list.size(); i++) {
-			GunFromTo ft = (GunFromTo) kl_list.elementAt(i);
+			GunFromTo ft = kl_list.elementAt(i);
 			Point bp = ft.ToBL;
 			goban.checkJiSts1(bp.x, bp.y, 0);
 		}
@@ -540,7 +540,7 @@ public class Gun implements GoConst {
 			goban.checkJiSts2(bp.x, bp.y);
 		}
 		for (i=0; i<kl_list.size(); i++) {
-			GunFromTo ft = (GunFromTo) kl_list.elementAt(i);
+			GunFromTo ft = kl_list.elementAt(i);
 			Point bp = ft.ToBL;
 			goban.checkJiSts2(bp.x, bp.y);
 			int kankei = ft.kankei;
@@ -571,7 +571,7 @@ public class Gun implements GoConst {
 			// through link lists, so getMeSu(Goban) adds their eyes together.
 			Vector<Integer> ji_list = goban.removeOldJi(jn);
 			for (i=0; i<ji_list.size(); i++) {
-				Integer ji = (Integer) ji_list.elementAt(i);
+				Integer ji = ji_list.elementAt(i);
 				g1.removeJi(ji.intValue());
 			}
 			g1.addJi(jn);
@@ -589,7 +589,7 @@ public class Gun implements GoConst {
 				Gun g1 = goban.getGun(rgno[i]);
 				Vector<Integer> ji_list = goban.removeOldJi(jn);
 				for (int j=0; j<ji_list.size(); j++) {
-					Integer ji = (Integer) ji_list.elementAt(j);
+					Integer ji = ji_list.elementAt(j);
 					g1.removeJi(ji.intValue());
 				}
 				if (i == 0) {
@@ -611,7 +611,7 @@ public class Gun implements GoConst {
 		
 		int kkm = 0;
 		for (int i=0; i<ji_list.size(); i++) {
-			Integer jn = (Integer) ji_list.elementAt(i);
+			Integer jn = ji_list.elementAt(i);
 			Ji j1 = goban.getJi(jn.intValue());
 			int check = j1.checkKakeme(goban);
 			kkm = kkm + check;
@@ -633,7 +633,7 @@ public class Gun implements GoConst {
 	
 	public void ResetKakeme(Goban goban) {
 		for (int i=0; i<ji_list.size(); i++) {
-			Integer jn = (Integer) ji_list.elementAt(i);
+			Integer jn = ji_list.elementAt(i);
 			Ji j1 = goban.getJi(jn.intValue());
 			j1.ResetKakeme(goban);
 		}
@@ -860,7 +860,7 @@ public class Gun implements GoConst {
 		dame_locate.clear();
 		Point bp;
 		for (i=0; i<kl_list.size(); i++) {
-			GunFromTo ft = (GunFromTo) kl_list.elementAt(i);
+			GunFromTo ft = kl_list.elementAt(i);
 			if (ft.kankei <= 3) {
 				bp = ft.ToBL;
 				dame_locate.add(bp);
@@ -879,7 +879,7 @@ public class Gun implements GoConst {
 		Point bp;
 		Vector<Point> hn_list = new Vector<Point>();
 		for (int i=0; i<kl_list.size(); i++) {
-			GunFromTo ft = (GunFromTo) kl_list.elementAt(i);
+			GunFromTo ft = kl_list.elementAt(i);
 			bp = ft.ToBL;
 			int kankei = ft.kankei;
 			if (kankei >= 4 && kankei <= 7) {
@@ -902,7 +902,7 @@ public class Gun implements GoConst {
 		Vector<Point> hn_list = new Vector<Point>();
 		int wisi = isi_iro ^ 3;
 		for (int i=0; i<kl_list.size(); i++) {
-			GunFromTo ft = (GunFromTo) kl_list.elementAt(i);
+			GunFromTo ft = kl_list.elementAt(i);
 			bp = ft.ToBL;
 			int kankei = ft.kankei;
 			if (kankei >= 0 && kankei <= 3) {
@@ -950,7 +950,7 @@ public class Gun implements GoConst {
 	}
 	
 	public int getLinkGunNo(int i) {
-		Integer gn = (Integer) link_gun_list.elementAt(i);
+		Integer gn = link_gun_list.elementAt(i);
 		return gn.intValue();
 	}
 	
@@ -965,7 +965,7 @@ public class Gun implements GoConst {
 	 */
 	public void CheckSeki(Goban goban) {
 		for (int i=0; i<ji_list.size(); i++) {
-			Integer jn = (Integer) ji_list.elementAt(i);
+			Integer jn = ji_list.elementAt(i);
 			Ji j1 = goban.getJi(jn.intValue());
 			if (j1.getSeki() == true) {
 				

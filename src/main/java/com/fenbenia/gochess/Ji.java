@@ -2062,7 +2062,7 @@ public class Ji {
 		BorderSu = 0;
 		boader_locate.clear();
 		for (int i=0; i < yoso.size(); i++) {
-			Point bp = (Point)yoso.elementAt(i);
+			Point bp = yoso.elementAt(i);
 			int sts = goban.getJiSts(bp.x, bp.y);
 			if (this.ji_iro == 1) {
 				if (sts == 1) {
@@ -2548,7 +2548,7 @@ public class Ji {
 			if (awdList.size() > 0) {
 				newPtr = newPtr + cnt;
 				for (i=0; i < awdList.size(); i++) {
-					p = (Point)awdList.elementAt(i);
+					p = awdList.elementAt(i);
 					dngList.addElement(p);
 				}
 			}
@@ -2839,7 +2839,7 @@ public class Ji {
 							else {
 								ty_list = goban.getTateYokoLocate(ap, 0);
 								if (ty_list.size() == 1) {
-									cp = (Point)ty_list.elementAt(0);
+									cp = ty_list.elementAt(0);
 									return cp;
 								}
 							}
@@ -2854,7 +2854,7 @@ public class Ji {
 								}
 								else {
 									for (int j=0;j <ks_list.size();j++) {
-										cp = (Point)ks_list.elementAt(j);
+										cp = ks_list.elementAt(j);
 										ji_sts = goban.getJiSts(cp);
 										if(ji_sts == Ji.KUU){
 // 空点
@@ -2881,7 +2881,7 @@ public class Ji {
 							ks_list = goban.getKsmLocate(ap, 0);
 							// 空点が一つか？
 							if (ks_list.size() == 1) {
-								cp = (Point)ks_list.elementAt(0);
+								cp = ks_list.elementAt(0);
 								return cp;
 							}
 						}
@@ -2903,7 +2903,7 @@ public class Ji {
 						ks_list = goban.getKsmLocate(ap, 0);
 						// 空点が一つか？
 						if (ks_list.size() == 1) {
-							cp = (Point)ks_list.elementAt(0);
+							cp = ks_list.elementAt(0);
 							return cp;
 						}
 					}

@@ -153,7 +153,7 @@ public class JiList {
 				newPtr += newCnt;
 				newCnt = awdList.size();
 				for(int i=0;i < awdList.size();i++){
-					Point dng = (Point)awdList.elementAt(i);
+					Point dng = awdList.elementAt(i);
 					dngList.addElement(dng);
 				}
 			}else{

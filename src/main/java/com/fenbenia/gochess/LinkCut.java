@@ -3613,8 +3613,8 @@ public class LinkCut extends Tamesu {
 			at_list.add(ap);
 		}
 		for(int i=0; i<2; i++){
-			Point at = (Point)at_list.elementAt(i);
-			Point tg = (Point)at_list.elementAt(1-i);
+			Point at = at_list.elementAt(i);
+			Point tg = at_list.elementAt(1-i);
 			uteru = TamesiUtu(wisi, at);
 			if(uteru){
 				uteru = TamesiUtu(isi, tg);
@@ -3644,12 +3644,12 @@ public class LinkCut extends Tamesu {
 							boolean SichoTrr = Tesuji.ThinkSicho(h_gbn, tp);
 							if(SichoTrr){
 								Vector<Point> tr_list = Tesuji.getSichoTejun();
-								Point tr = (Point)tr_list.elementAt(0);
+								Point tr = tr_list.elementAt(0);
 								TamesiUtu(wisi, tr);
 								// Plays the first ladder move and, when the sequence has at least
 								// two, the second before scoring.
 								if(tr_list.size()>=2){
-									Point tr2 = (Point)tr_list.elementAt(1);
+									Point tr2 = tr_list.elementAt(1);
 									TamesiUtu(wisi, tr2);
 									int pt = Hyoka1(wisi);
 									Hyoka.addKoho(dp, pt);

@@ -52,7 +52,7 @@ public class Locate implements GoConst {
 					
 				boolean exist = false;
 				for(int j = 0; j < gn_list.size(); j++){
-					Integer g1 = (Integer)gn_list.elementAt(j);
+					Integer g1 = gn_list.elementAt(j);
 					if( gn == g1.intValue() ){
 						exist = true;
 						break;

@@ -43,7 +43,7 @@ public class Semeai extends Tamesu implements GoConst
 					int min_gun_no = 0;
 					
 					for(int i=0;i<gn_list.size();i++){
-						Integer gn = (Integer)gn_list.elementAt(i);
+						Integer gn = gn_list.elementAt(i);
 						int gun_no = gn.intValue();
 						Gun g2 = gbn.getGun(gun_no);
 						if(!g2.getSemeaiWin()){
@@ -67,7 +67,7 @@ public class Semeai extends Tamesu implements GoConst
 						ThinkSemeai(g1,g2);
 					}
 				} else if (gn_list.size() == 1){
-					Integer gn = (Integer)gn_list.elementAt(0);
+					Integer gn = gn_list.elementAt(0);
 					int gun_no = gn.intValue();
 					Gun g2 = gbn.getGun(gun_no);
 					ThinkSemeai(g1,g2);
@@ -314,7 +314,7 @@ public class Semeai extends Tamesu implements GoConst
 				if(gbn.getKakeme(bp) == 2){
 					Vector<Point> ks_list = gbn.getKsmLocate(bp,0);
 					for(int k=0;k<ks_list.size();k++){
-						ap = (Point)ks_list.elementAt(k);
+						ap = ks_list.elementAt(k);
 						if(gbn.getUtuTrr(wisi,ap)) continue;
 						// 地になっていない点のみ
 						int ji_sts = gbn.getJiSts(ap);
@@ -387,7 +387,7 @@ public class Semeai extends Tamesu implements GoConst
 				return(tr);
 			} else {
 				for(int i=0;i<dm_list2.size();i++){
-					Point bp = (Point)dm_list2.elementAt(i);
+					Point bp = dm_list2.elementAt(i);
 					// Any liberty other than the shared one found above is returned.
 					if(!bp.equals(sp)){
 						return(bp);
@@ -409,7 +409,7 @@ public class Semeai extends Tamesu implements GoConst
 				return(tr1);
 			} else {
 				for(int i=0;i<dm_list1.size();i++){
-					Point bp = (Point)dm_list1.elementAt(i);
+					Point bp = dm_list1.elementAt(i);
 					if(!bp.equals(sp)){
 						return(bp);
 					}
@@ -426,9 +426,9 @@ public class Semeai extends Tamesu implements GoConst
 		Point cp = new Point(0,0);
 		
 		for(int i=0;i<dm_list1.size();i++){
-			Point ap = (Point)dm_list1.elementAt(i);
+			Point ap = dm_list1.elementAt(i);
 			for(int j=0;j<dm_list2.size();j++){
-				Point bp = (Point)dm_list2.elementAt(j);
+				Point bp = dm_list2.elementAt(j);
 				if(ap.equals(bp)){
 					return(bp);
 				}
@@ -445,14 +445,14 @@ public class Semeai extends Tamesu implements GoConst
 		Point bp;
 		
 		for(int i=0;i<dm_list.size();i++){
-			bp = (Point)dm_list.elementAt(i);
+			bp = dm_list.elementAt(i);
 			// Only liberties that are not yet territory and touch territory orthogonally are
 			// taken.
 			if(gbn.getJiSts(bp) == 0){
 				Vector<Point> ty_list = gbn.getTateYokoLocate(bp,0);
 				boolean ji_flag = false;
 				for(int t=0;t<ty_list.size();t++){
-					Point ap1 = (Point)ty_list.elementAt(t);
+					Point ap1 = ty_list.elementAt(t);
 					if(gbn.getJiSts(ap1) != 0){
 						ji_flag = true;	// 縦横に地がある
 						break;
@@ -461,7 +461,7 @@ public class Semeai extends Tamesu implements GoConst
 				if(!ji_flag) continue;
 				
 				for(int j=0;j<dm_list2.size();j++){
-					Point ap = (Point)dm_list2.elementAt(j);
+					Point ap = dm_list2.elementAt(j);
 					if(bp.equals(ap) && !gbn.getUtuTrr(my_isi,bp)){
 						return(ap);
 					}
@@ -479,11 +479,11 @@ public class Semeai extends Tamesu implements GoConst
 		Point bp,ap;
 		
 		for(int i=0;i<dm_list.size();i++){
-			bp = (Point)dm_list.elementAt(i);
+			bp = dm_list.elementAt(i);
 			if(gbn.getJiSts(bp) == 0){
 				Vector<Point> ty_list = gbn.getTateYokoLocate(bp,0);
 				for(int j=0;j<ty_list.size();j++){
-					ap = (Point)ty_list.elementAt(j);
+					ap = ty_list.elementAt(j);
 					if(gbn.getUtuTrr(my_isi,bp)) continue;
 					int ji_sts = gbn.getJiSts(ap);
 					// Territory status is positive for colour 1 and negative for colour 2, so the
@@ -507,13 +507,13 @@ public class Semeai extends Tamesu implements GoConst
 		Point bp,ap;
 		
 		for(int i=0;i<dm_list.size();i++){
-			bp = (Point)dm_list.elementAt(i);
+			bp = dm_list.elementAt(i);
 			if(gbn.getUtenai(my_isi,bp)) continue;
 			if(gbn.getUtuTrr(my_isi,bp)) continue;
 			
 			Vector<Point> ks_list = gbn.getKsmLocate(bp,my_isi);
 			for(int j=0;j<ks_list.size();j++){
-				ap = (Point)ks_list.elementAt(j);
+				ap = ks_list.elementAt(j);
 				Gun g1 = (Gun)gbn.getGun(ap);
 				// Stops at the first liberty diagonally next to one of our groups with four or
 				// more eyes.
@@ -533,14 +533,14 @@ public class Semeai extends Tamesu implements GoConst
 		Point bp,ap;
 		
 		for(int i=0;i<dm_list.size();i++){
-			bp = (Point)dm_list.elementAt(i);
+			bp = dm_list.elementAt(i);
 			if(gbn.getJiSts(bp) != 0) continue;
 			if(gbn.getUtenai(my_isi,bp)) continue;
 			if(gbn.getUtuTrr(my_isi,bp)) continue;
 			
 			Vector<Point> ty_list = gbn.getTateYokoLocate(bp,my_isi);
 			for(int j=0;j<ty_list.size();j++){
-				ap = (Point)ty_list.elementAt(j);
+				ap = ty_list.elementAt(j);
 				Gun g1 = (Gun)gbn.getGun(ap);
 				if(g1.getMeSu() >= 3){
 					return(bp);
@@ -558,14 +558,14 @@ public class Semeai extends Tamesu implements GoConst
 		Point bp,ap;
 		
 		for(int i=0;i<dm_list.size();i++){
-			bp = (Point)dm_list.elementAt(i);
+			bp = dm_list.elementAt(i);
 			if(gbn.getJiSts(bp) != 0) continue;
 			if(gbn.getUtenai(my_isi,bp)) continue;
 			if(gbn.getUtuTrr(my_isi,bp)) continue;
 			
 			Vector<Point> ty_list = gbn.getTateYokoLocate(bp,your_isi);
 			for(int j=0;j<ty_list.size();j++){
-				ap = (Point)ty_list.elementAt(j);
+				ap = ty_list.elementAt(j);
 				Ren r1 = (Ren)gbn.getRen(ap);
 				// A ren with two empty points is put in atari by a stone at bp.
 				if(r1.getRoundKuuSu() == 2){
@@ -584,7 +584,7 @@ public class Semeai extends Tamesu implements GoConst
 		Point bp,ap;
 		
 		for(int i=0;i<dm_list.size();i++){
-			bp = (Point)dm_list.elementAt(i);
+			bp = dm_list.elementAt(i);
 			if(gbn.getJiSts(bp) != 0) continue;
 			if(gbn.getUtenai(my_isi,bp)) continue;
 			if(gbn.getUtuTrr(my_isi,bp)) continue;
@@ -595,7 +595,7 @@ public class Semeai extends Tamesu implements GoConst
 
 			Vector<Point> ks_list = gbn.getKsmLocate(bp,my_isi);
 			for(int j=0;j<ks_list.size();j++){
-				ap = (Point)ks_list.elementAt(j);
+				ap = ks_list.elementAt(j);
 				Gun g1 = (Gun)gbn.getGun(ap);
 				if(g1.getIsiSu() != 1 && g1.getSemeai()){
 					return(bp);
@@ -613,7 +613,7 @@ public class Semeai extends Tamesu implements GoConst
 		Point ap,bp;
 		
 		for(int i=0;i<dm_list.size();i++){
-			bp = (Point)dm_list.elementAt(i);
+			bp = dm_list.elementAt(i);
 			
 			if(gbn.getUtuTrr(my_isi,bp)){
 				int[] ren_no = gbn.getTateYokoRenNo(my_isi,bp);
@@ -641,7 +641,7 @@ public class Semeai extends Tamesu implements GoConst
 		Point bp;
 		
 		for(int i=0;i<dm_list.size();i++){
-			bp = (Point)dm_list.elementAt(i);
+			bp = dm_list.elementAt(i);
 			if(gbn.getJiSts(bp) == 0 && !gbn.getUtenai(my_isi,bp)
 					&& !gbn.getUtuTrr(my_isi,bp)){
 				// 縦横に自石がなく、空点が3か所
@@ -673,7 +673,7 @@ public class Semeai extends Tamesu implements GoConst
 		// 近くの点との関係がハネか否か
 		Vector<GunFromTo> kl_list = g1.getNearList();
 		for(int i=0;i<kl_list.size();i++){
-			GunFromTo kl = (GunFromTo)kl_list.elementAt(i);
+			GunFromTo kl = kl_list.elementAt(i);
 			Point bp = kl.ToBL;
 			int kankei = kl.kankei;
 			// Relation codes 4 to 7 are the ones this class treats as a hane.
@@ -697,7 +697,7 @@ public class Semeai extends Tamesu implements GoConst
 		
 		// ダメが1線と2線にあるか確認
 		for(i=0;i<dm1_list.size();i++){
-			ap = (Point)dm1_list.elementAt(i);
+			ap = dm1_list.elementAt(i);
 			int sen = gbn.Nansen(ap);
 			if(sen == 1){
 				d1 = ap;
@@ -716,8 +716,8 @@ public class Semeai extends Tamesu implements GoConst
 		Vector<Point> ty2_list = gbn.getTateYokoLocate(d2,0);
 		if(ty2_list.size() != 1) return;
 		
-		k1 = (Point)ty1_list.elementAt(0);
-		k2 = (Point)ty2_list.elementAt(0);
+		k1 = ty1_list.elementAt(0);
+		k2 = ty2_list.elementAt(0);
 		if(k1.x != k2.x || k1.y != k2.y) return;
 		
 		// その空点が相手のダメか否か
@@ -725,7 +725,7 @@ public class Semeai extends Tamesu implements GoConst
 		boolean exist = false;
 		
 		for(i=0;i<dm2_list.size();i++){
-			ap = (Point)dm2_list.elementAt(i);
+			ap = dm2_list.elementAt(i);
 			if(ap.x == k1.x && ap.y == k1.y){
 				exist = true;
 				break;
@@ -773,7 +773,7 @@ public class Semeai extends Tamesu implements GoConst
 		int i,j;
 		
 		for(i=0;i<dm_list.size();i++){
-			ap = (Point)dm_list.elementAt(i);
+			ap = dm_list.elementAt(i);
 			if(gbn.getUtenai(isi,ap) || gbn.getUtuTrr(isi,ap)) continue;
 			int[] ren_no = gbn.getTateYokoRenNo(isi,ap);
 			// A liberty touching two or more of our rens joins them; such moves are scored 0 and
@@ -788,7 +788,7 @@ public class Semeai extends Tamesu implements GoConst
 		// ダメ詰め(2) アタリになるダメ
 		//------------------------------------------------------------------------
 		for(i=0;i<dm_list.size();i++){
-			ap = (Point)dm_list.elementAt(i);
+			ap = dm_list.elementAt(i);
 			if(gbn.getUtenai(isi,ap)) continue;
 			if(!gbn.getUtuTrr(isi,ap) && gbn.getAtari(isi,ap) != 0){
 				// 縦横の自分の連に空点が3の連がある場合は高く評価
@@ -816,12 +816,12 @@ public class Semeai extends Tamesu implements GoConst
 		// ダメ詰め(3) 打つと取られるダメの縦横の空点
 		//------------------------------------------------------------------------
 		for(i=0;i<dm_list.size();i++){
-			ap = (Point)dm_list.elementAt(i);
+			ap = dm_list.elementAt(i);
 			if(gbn.getUtenai(isi,ap)) continue;
 			if(gbn.getUtuTrr(isi,ap)){
 				Vector<Point> ty_list = gbn.getTateYokoLocate(ap,0);
 				for(j=0;j<ty_list.size();j++){
-					bp = (Point)ty_list.elementAt(j);
+					bp = ty_list.elementAt(j);
 					if(gbn.getUtenai(isi,bp)) continue;
 					if(gbn.getUtuTrr(isi,bp)) continue;
 					Hyoka.addKoho(bp,0);
@@ -842,7 +842,7 @@ public class Semeai extends Tamesu implements GoConst
 		int isi = gun.getIsiIro();
 		Vector<GunFromTo> nr_list = gun.getNearList();
 		for(int i=0;i<nr_list.size();i++){
-			GunFromTo ft = (GunFromTo)nr_list.elementAt(i);
+			GunFromTo ft = nr_list.elementAt(i);
 			if(ft.kankei >= 4 && ft.kankei <= 7){
 				int[] Rsu = gbn.CheckRound(ft.ToBL);
 				// A point with six empty surrounding points and one stone of this colour, that
@@ -850,7 +850,7 @@ public class Semeai extends Tamesu implements GoConst
 				if(Rsu[0] == 6 && Rsu[isi] == 1){
 					Vector<Point> ty_list = gbn.getTateYokoLocate(ft.ToBL,isi);
 					if(ty_list.size() == 0) continue;
-					ap = (Point)ty_list.elementAt(0);
+					ap = ty_list.elementAt(0);
 					r1 = (Ren)gbn.getRen(ap);
 					if(r1.getIsiSu() == 1){
 						Hyoka.addKoho(ft.ToBL,pt/2);
@@ -872,7 +872,7 @@ public class Semeai extends Tamesu implements GoConst
 		Vector<Point> free_list = gun.getFreeList();
 		if(free_list.size() == 0) return(false);
 		for(int i=0;i<free_list.size();i++){
-			bp = (Point)free_list.elementAt(i);
+			bp = free_list.elementAt(i);
 			Hyoka.addKoho(bp,pt/2);
 			exist = true;
 		}
@@ -887,7 +887,7 @@ public class Semeai extends Tamesu implements GoConst
 		
 		Vector<GunFromTo> nr_list = gun.getNearList();
 		for(int i=0;i<nr_list.size();i++){
-			GunFromTo ft = (GunFromTo)nr_list.elementAt(i);
+			GunFromTo ft = nr_list.elementAt(i);
 			if(ft.kankei <= 7){
 				// 既に評価点が10以上の点
 				if(Hyoka.getPoint(ft.ToBL) >= 10){
@@ -952,7 +952,7 @@ public class Semeai extends Tamesu implements GoConst
 		
 		Vector<Point> te_list = j1.JiSebameru(gbn);
 		for(int i=0;i<te_list.size();i++){
-			bp = (Point)te_list.elementAt(i);
+			bp = te_list.elementAt(i);
 			// 自分が打って取られない点のみ
 			if(gbn.getUtuTrr(isi,bp)) continue;
 			
@@ -965,8 +965,8 @@ public class Semeai extends Tamesu implements GoConst
 			Vector<Point> ty_list = gbn.getTateYokoLocate(bp,isi);
 			if(ty_list.size() != 2) continue;
 			
-			Point ap = (Point)ty_list.elementAt(0);
-			Point cp = (Point)ty_list.elementAt(1);
+			Point ap = ty_list.elementAt(0);
+			Point cp = ty_list.elementAt(1);
 			// The two own stones must stand in relation 3 to each other.
 			if(Kankei.Kankei2Point(ap,cp) != 3) continue;
 			
@@ -999,7 +999,7 @@ public class Semeai extends Tamesu implements GoConst
 		Vector<Point> kh_list = new Vector<Point>();
 		if(te_list.size() > 0){
 			for(int i=0;i<te_list.size();i++){
-				bp = (Point)te_list.elementAt(i);
+				bp = te_list.elementAt(i);
 				// 自分が打って取られない点のみ
 				if(gbn.getUtuTrr(isi,bp)) continue;
 				if(gbn.getUtuTrr(wisi,bp) && !checkUtuTrr(wisi,bp)) continue;
@@ -1009,7 +1009,7 @@ public class Semeai extends Tamesu implements GoConst
 		}
 		if(kh_list.size() > 0){
 			for(int i=0;i<kh_list.size();i++){
-				bp = (Point)kh_list.elementAt(i);
+				bp = kh_list.elementAt(i);
 				Hyoka.addKoho(bp,pt);
 			}
 			return(true);
@@ -1029,7 +1029,7 @@ public class Semeai extends Tamesu implements GoConst
 		
 		Vector<Point> ty_list = gbn.getTateYokoLocate(bp,wisi);
 		if(ty_list.size() == 1){
-			Point ap = (Point)ty_list.elementAt(0);
+			Point ap = ty_list.elementAt(0);
 			Ren r1 = (Ren)gbn.getRen(ap);
 			if(r1.getIsiSu() == 1){
 				int[] Ksu = gbn.CheckKsm(bp);
@@ -1062,7 +1062,7 @@ public class Semeai extends Tamesu implements GoConst
 				if(te_list.size() == 0) continue;
 				
 				for(int j=0;j<te_list.size();j++){
-					bp = (Point)te_list.elementAt(j);
+					bp = te_list.elementAt(j);
 					Hyoka.addKoho(bp,pt);
 				}
 				exist = true;
@@ -1083,7 +1083,7 @@ public class Semeai extends Tamesu implements GoConst
 				if(kh_list.size() > 0){
 					exist = true;
 					for(int j=0;j<kh_list.size();j++){
-						bp = (Point)kh_list.elementAt(j);
+						bp = kh_list.elementAt(j);
 						Hyoka.addKoho(bp,pt);
 					}
 				}
@@ -1115,7 +1115,7 @@ public class Semeai extends Tamesu implements GoConst
 					if(te_list.size() == 0) continue;
 
 					for(int j=0;j<te_list.size();j++){
-						bp = (Point)te_list.elementAt(j);
+						bp = te_list.elementAt(j);
 						Hyoka.addKoho(bp,pt);
 					}
 					exist = true;
@@ -1147,7 +1147,7 @@ public class Semeai extends Tamesu implements GoConst
 					bp = (Point)j1.getYoso(0);
 					Vector<Point> ks_list = gbn.getKsmLocate(bp,0);
 					for(int j=0;j<ks_list.size();j++){
-						Point ap = (Point)ks_list.elementAt(j);
+						Point ap = ks_list.elementAt(j);
 						int[] TYsu = gbn.CheckTateYoko(ap);
 						if(TYsu[wisi] > 0){
 							Hyoka.addKoho(ap,pt);
@@ -1159,7 +1159,7 @@ public class Semeai extends Tamesu implements GoConst
 					Vector<Point> kk_list = j1.getKakemeLocate();
 					if(kk_list.size() > 0){
 						for(int j=0;j<kk_list.size();j++){
-							bp = (Point)kk_list.elementAt(j);
+							bp = kk_list.elementAt(j);
 							if(gbn.getStatus(bp) == 0){
 								Hyoka.addKoho(bp,pt);
 								return(true);
@@ -1170,7 +1170,7 @@ public class Semeai extends Tamesu implements GoConst
 					Vector<Point> kk_list = j1.getKakemeLocate();
 					if(kk_list.size() > 0){
 						for(int j=0;j<kk_list.size();j++){
-							bp = (Point)kk_list.elementAt(j);
+							bp = kk_list.elementAt(j);
 							if(gbn.getStatus(bp) == 0){
 								Hyoka.addKoho(bp,pt);
 								return(true);
@@ -1220,7 +1220,7 @@ public class Semeai extends Tamesu implements GoConst
 					
 				Vector<Point> ks_list = gbn.getKsmLocate(bp,0);
 				for(int j=0;j<ks_list.size();j++){
-					Point ap = (Point)ks_list.elementAt(j);
+					Point ap = ks_list.elementAt(j);
 					if(gbn.getUtenai(wisi,ap)) continue;
 					if(!gbn.getUtuTrr(wisi,ap)) continue;
 					if(gbn.getJiSts(ap) != 0) continue;
@@ -1229,7 +1229,7 @@ public class Semeai extends Tamesu implements GoConst
 					Vector<Point> ty_list = gbn.getTateYokoLocate(ap,0);
 					if(ty_list.size() == 0) continue;
 					for(int k=0;k<ty_list.size();k++){
-						Point cp = (Point)ty_list.elementAt(k);
+						Point cp = ty_list.elementAt(k);
 						// Each trial move is made as the opponent of this group; the candidate is
 						// kept only if that move leaves the group with exactly one eye, and the
 						// board is restored after every try, hit or miss.

@@ -223,7 +223,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 		Vector<Point> kh_list = new Vector<Point>();
 		Vector<GunFromTo> nr_list = gun.getNearList();
 		for (int i=0; i<nr_list.size(); i++) {
-			GunFromTo ft = (GunFromTo) nr_list.elementAt(i);
+			GunFromTo ft = nr_list.elementAt(i);
 			int kk = ft.kankei;
 			if (kk>7) continue;
 			{
@@ -250,7 +250,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 		// wins.
 		if (kh_list.size() > 0) {
 			for (int i=0; i<kh_list.size(); i++) {
-				Point bp = (Point) kh_list.elementAt(i);
+				Point bp = kh_list.elementAt(i);
 				// Illegal points are skipped even if they hold the top score, so cp can stay
 				// (0,0).
 				if (gbn.getUtenai(isi, bp)) continue;
@@ -264,7 +264,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 		// candidate score.
 		Vector<Point> kr_locate = gun.getKiruLocate();
 		for (int i=0; i<kr_locate.size(); i++) {
-			Point kr = (Point) kr_locate.elementAt(i);
+			Point kr = kr_locate.elementAt(i);
 			if (Hyoka.isExistKoho(kr)>0) {
 				cp = kr;
 				return cp;
@@ -357,7 +357,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 		if (pt>20) pt = 20;
 		Vector<GunFromTo> kl_list = gun.getNearList();
 		for (int i=0; i<kl_list.size(); i++) {
-			GunFromTo kl = (GunFromTo) kl_list.elementAt(i);
+			GunFromTo kl = kl_list.elementAt(i);
 			// Only kankei 4 to 7 are used; the same window appears in the other near-list scans.
 			if (kl.kankei < 4) continue;
 			if (kl.kankei > 7) continue;
@@ -368,7 +368,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 			Point fp = kl.FromBL;
 			Vector<Point> ty_list = gbn.getTateYokoLocate(ap, 0);
 			for (int j=0; j<ty_list.size(); j++) {
-				Point bp = (Point) ty_list.elementAt(j);
+				Point bp = ty_list.elementAt(j);
 				// bp must stand in kankei 1 to the from-point, the same relation LifeDeath3Kakeme
 				// uses for a side-by-side point.
 				if (Kankei.Kankei2Point(fp, bp)!=1) continue;
@@ -410,7 +410,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 			if (j1.getJiSu()!= 5) continue;
 			Vector<Point> te_list = j1.getSekiKorosuTe(gbn);
 			for (int j=0; j<te_list.size(); j++) {
-				Point bp = (Point) te_list.elementAt(j);
+				Point bp = te_list.elementAt(j);
 				// Illegal points and points where the move is captured at once are skipped before
 				// any trial move, so no undo is owed.
 				if (gbn.getUtenai(wisi, bp)) continue;
@@ -620,7 +620,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 		int wisi = isi ^ 3;
 		Vector<Point> bd_list = j1.getBoaderLocate();
 		for (int i=0; i<bd_list.size(); i++) {
-			Point bp = (Point) bd_list.elementAt(i);
+			Point bp = bd_list.elementAt(i);
 			if (goban.Nansen(bp)!=1) continue;
 			Locate lc = goban.getLocateInfo(bp);
 			if (lc.existOkeima(wisi)) {
@@ -631,7 +631,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 				else {
 					Vector<Point> ks_list = goban.getKsmLocate(bp, 0);
 					if (ks_list.size()>0) {
-						Point ap = (Point) ks_list.elementAt(0);
+						Point ap = ks_list.elementAt(0);
 						Hyoka.addKoho(ap, pt);
 					}
 				}
@@ -683,7 +683,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 			else {
 				Vector<Point> ks_list = goban.getKsmLocate(kp, 0);
 				for (int i=0; i<ks_list.size(); i++) {
-					Point tg = (Point) ks_list.elementAt(i);
+					Point tg = ks_list.elementAt(i);
 					int ji_sts = goban.getJiSts(tg);
 					// The last empty off-territory diagonal wins when several qualify.
 					if (ji_sts==0) cp = tg;
@@ -747,7 +747,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 		Vector<Point> ty_list = goban.getTateYokoLocate(kp, 0);
 		// Only proceeds when the diagonal has exactly one empty side-neighbour.
 		if (ty_list.size()!=1) return dp;
-		Point ap = (Point) ty_list.elementAt(0);
+		Point ap = ty_list.elementAt(0);
 		TamesiUtu(wisi, ap);
 		TamesiUtu(isi, kp);
 		h_gbn.initRen();
@@ -760,7 +760,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 				 //相手の打ち込みをかく石の位置を返す
 				Vector<Point> ks_list = goban.getKsmLocate( bp, wisi );
 				for (int i=0; i<ks_list.size(); i++) {
-					Point cp = (Point) ks_list.elementAt(i);
+					Point cp = ks_list.elementAt(i);
 					Ren r2 = goban.getRen(cp);
 					if (r2.getRoundKuuSu()==1) {
 						Point tr = (Point) r2.getRkuuL(0);
@@ -785,7 +785,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 		int isi = gun.getIsiIro();
 		int wisi = isi ^ 3;
 		for (int i=0; i<te_list.size(); i++) {
-			Point bp = (Point) te_list.elementAt(i);
+			Point bp = te_list.elementAt(i);
 			if (goban.getUtenai(wisi, bp)) continue; 
 			if (goban.getUtuTrr(wisi, bp)) continue; 
 			// Only points where the opponent gives atari are tried.
@@ -830,12 +830,12 @@ public class Shikatsu extends Tamesu implements GoConst {
 		int isi = gun.getIsiIro();
 		int wisi = isi ^ 3;
 		for (int i=0; i<te_list.size(); i++) {
-			Point bp = (Point) te_list.elementAt(i);
+			Point bp = te_list.elementAt(i);
 
 			Vector<Point> ty_list = goban.getTateYokoLocate(bp, 0);
 			Point os = new Point(0,0);
 			for (int j=0; j<ty_list.size(); j++) {
-				Point cp = (Point) ty_list.elementAt(j);
+				Point cp = ty_list.elementAt(j);
 				int ji_sts = goban.getJiSts(cp);
 				// os is the adjacent territory point with status 1 or -1, and this side blocks
 				// there. Points without one are skipped.
@@ -957,7 +957,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 		Point bp = (Point) j1.getBoaderLocate().elementAt(0);
 		Vector<Point> ty_list = gbn.getTateYokoLocate(bp,0);
 		if (ty_list.size()!=1) return;
-		Point ap = (Point) ty_list.elementAt(0);
+		Point ap = ty_list.elementAt(0);
 		
 		int isi = gun.getIsiIro();
 		int wisi = isi ^ 3;
@@ -996,10 +996,10 @@ public class Shikatsu extends Tamesu implements GoConst {
 		if (j1.getJiSu()!=1) return;
 		if (j1.getBorderSu()!=1) return;
 		Vector<Point> bd_list = j1.getBoaderLocate();
-		Point bp = (Point) bd_list.elementAt(0);
+		Point bp = bd_list.elementAt(0);
 		Vector<Point> ty_list = gbn.getTateYokoLocate(bp,0);
 		if (ty_list.size()!=1) return;
-		Point ap = (Point) ty_list.elementAt(0);
+		Point ap = ty_list.elementAt(0);
 
 		Point gp = gun.getYoso(0);
 		Point gp2 = gun.getLastYoso();
@@ -1125,7 +1125,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 				TamesiUtu( wisi, np );
 				Vector<Point> ty_list = gbn.getTateYokoLocate(np, 0);
 				for (int i=0; i<ty_list.size(); i++) {
-					Point kp = (Point) ty_list.elementAt(i);
+					Point kp = ty_list.elementAt(i);
 					if (gbn.isKiri(kp)) {
 						TamesiUtu( wisi, kp );
 						h_gbn.initRenJiGun();
@@ -1167,11 +1167,11 @@ public class Shikatsu extends Tamesu implements GoConst {
 		Vector<Point> kk_list = j1.getKakemeKamoLocate();
 		if (kk_list.size()!=1) return;
 		
-		Point kp = (Point) kk_list.elementAt(0);
+		Point kp = kk_list.elementAt(0);
 		Vector<Point> ks_list = gbn.getKsmLocate( kp, 0);
 		Point ap = new Point(0,0);
 		for (int i=0; i<ks_list.size(); i++) {
-			Point bp = (Point) ks_list.elementAt(i);
+			Point bp = ks_list.elementAt(i);
 			if (gbn.getJiSts(bp)==0) {
 				ap = bp;
 			}
@@ -1218,7 +1218,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 		int wisi = isi ^ 3;
 		Vector<Point> bd_list = j1.getBoaderLocate();
 		for (int i=0; i<bd_list.size(); i++) {
-			Point bp = (Point) bd_list.elementAt(i);
+			Point bp = bd_list.elementAt(i);
 			if (gbn.getStatus(bp)!=0) continue;
 			Vector<Point> ty_list = gbn.getTateYokoLocate(bp, 0);
 			if (ty_list.size() >= 3) {
@@ -1226,7 +1226,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 				int border = 0;
 				Point os = new Point(0,0);
 				for (int j=0; j<ty_list.size(); j++) {
-					Point ap = (Point) ty_list.elementAt(j);
+					Point ap = ty_list.elementAt(j);
 					if (gbn.getKakeme(ap)==1) kakeme++;
 					else {
 						int sts = gbn.getJiSts(ap);
@@ -1267,7 +1267,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 			if (gbn.CheckTateYoko(bp)[0]>=2) {
 				Vector<Point> ty_list = gbn.getTateYokoLocate(bp, 0);
 				for (int j=0; j<ty_list.size(); j++) {
-					Point ap = (Point) ty_list.elementAt(j);
+					Point ap = ty_list.elementAt(j);
 					if (gbn.getKakeme(ap)!=1) continue;
 					int pt = gun.getValue(gbn);
 					// With two false eyes, plays the one not in line with the vital point and
@@ -1275,7 +1275,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 					if (kakeme_su==2) {
 						Vector<Point> kk_list = j1.getKakemeLocate(gbn);
 						for (int k=0; k<kk_list.size(); k++) {
-							Point cp = (Point) kk_list.elementAt(k);
+							Point cp = kk_list.elementAt(k);
 							if (gbn.getStatus(cp)!=0) continue;
 							// A false eye sharing a row or column with the vital point is skipped.
 							if ((cp.x==bp.x)||(cp.y==bp.y)) continue;
@@ -1287,7 +1287,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 					else if (border_su > 0) {
 						Vector<Point> bd_list = j1.getBoaderLocate();
 						for (int k=0; k<bd_list.size(); k++) {
-							Point cp = (Point) bd_list.elementAt(k);
+							Point cp = bd_list.elementAt(k);
 							int[] Rsu = gbn.CheckRound(cp);
 							if (Rsu[wisi]>0) {
 								Hyoka.addKoho(cp, pt);
@@ -1449,7 +1449,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 		Point gp2 = gun.getLastYoso();
 		// If any high-scoring point gives this group more than 4 eyes, the group is left alone.
 		for (int i=0; i<kh_list.size(); i++) {
-			Point ap = (Point) kh_list.elementAt(i);
+			Point ap = kh_list.elementAt(i);
 			boolean uteru = TamesiUtu( isi, ap );
 			if (!uteru) continue;
 			h_gbn.initRenJiGun();
@@ -1493,7 +1493,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 		pt = pt/2;
 		if ((isi==your_isi)&&(pt>20)) pt = 20;
 		for (int i=0; i<fr_list.size(); i++) {
-			Point bp = (Point) fr_list.elementAt(i);
+			Point bp = fr_list.elementAt(i);
 			Hyoka.addKoho(bp, pt-4);
 		}
 
@@ -1501,7 +1501,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 			//自分の寄石の場合寄石が跳ねて楽になる所
 			Vector<Point> hn_list = gun.getHaneLocate(gbn);
 			for (int i=0; i<hn_list.size(); i++) {
-				Point hn = (Point) hn_list.elementAt(i);
+				Point hn = hn_list.elementAt(i);
 				// Own hane points are kept only if they give atari.
 				if (gbn.getAtari(isi, hn)>0) Hyoka.addKoho(hn, pt);
 			}
@@ -1509,7 +1509,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 		else {
 			Vector<Point> hn_list = gun.getHaneLocate2(gbn);
 			for (int i=0; i<hn_list.size(); i++) {
-				Point hn = (Point) hn_list.elementAt(i);
+				Point hn = hn_list.elementAt(i);
 				Hyoka.addKoho(hn, pt);
 			}
 		}
@@ -1528,10 +1528,10 @@ public class Shikatsu extends Tamesu implements GoConst {
 			Ji j1 = gbn.getJi(ji_no);
 			Vector<Point> bd_list = j1.getBoaderLocate();
 			for (int j=0; j<bd_list.size(); j++) {
-				Point ap = (Point) bd_list.elementAt(j);
+				Point ap = bd_list.elementAt(j);
 				Vector<Point> ty_list = gbn.getTateYokoLocate(ap, 0);
 				for (int k=0; k<ty_list.size(); k++) {
-					Point bp = (Point) ty_list.elementAt(k);
+					Point bp = ty_list.elementAt(k);
 					if (gbn.getJiSts(bp)!=0) continue;
 					Point cp = Basic.GetOverSide(ap, bp);
 					if (gbn.getStatus(cp)!=0) continue;
@@ -1564,7 +1564,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 		int wisi = isi ^ 3;
 		Vector<GunFromTo> kl_list = gun.getNearList();
 		for (int i=0; i<kl_list.size(); i++) {
-			GunFromTo kl = (GunFromTo) kl_list.elementAt(i);
+			GunFromTo kl = kl_list.elementAt(i);
 			int kankei = kl.kankei;
 			if (kankei < 4) continue;
 			if (kankei > 7) continue;
@@ -1615,14 +1615,14 @@ public class Shikatsu extends Tamesu implements GoConst {
 				}
 				else {
 					for (int i=0; i<koho_list.size(); i++) {
-						Point kp = (Point) koho_list.elementAt(i);
+						Point kp = koho_list.elementAt(i);
 						if (isi == my_isi) {
 							int[] TYsu = gbn.CheckTateYoko(kp);
 							// A point with three empty sides and one own stone is replaced by the
 							// point beyond that stone, when empty, to extend further.
 							if((TYsu[wisi]==0)&&(TYsu[isi]==1)&&(TYsu[0]==3)) {
 								Vector<Point> ty_list = gbn.getTateYokoLocate(kp, isi);
-								Point ap = (Point) ty_list.elementAt(0);
+								Point ap = ty_list.elementAt(0);
 								Point cp = Basic.GetOverSide( ap, kp );
 								if (gbn.getStatus(cp)==0) kp = cp;
 							}
@@ -1701,7 +1701,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 		Vector<Point> kh_list = j1.JiSebameru(gbn);
 		for (int i=0; i<kh_list.size(); i++) {
 			flag = true;
-			Point bp = (Point) kh_list.elementAt(i);
+			Point bp = kh_list.elementAt(i);
 			Hyoka.addKoho(bp, pt);
 		}
 		return flag;
@@ -1725,7 +1725,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 			int mesu1 = 0;
 			TamesiUtu(wisi, np);
 			for (int i=0; i<koho_list.size(); i++) {
-				Point kp = (Point) koho_list.elementAt(i);
+				Point kp = koho_list.elementAt(i);
 				TamesiUtu(isi, kp);
 				h_gbn.initRenJiGun();
 				Gun g1 = h_gbn.getGun(gp);
@@ -1738,7 +1738,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 			int mesu2 = 0;
 			Point kp2 = new Point(0,0);
 			for (int i=0; i<koho_list.size(); i++) {
-				Point kp = (Point) koho_list.elementAt(i);
+				Point kp = koho_list.elementAt(i);
 				TamesiUtu(wisi, kp);
 				TamesiUtu(isi, np);
 				h_gbn.initRenJiGun();
@@ -1779,7 +1779,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 			if (g1==null) g1 = h_gbn.getGun(gp2);
 			int mesu1 = g1.getMeSu();
 			for (int i=0; i<koho_list.size(); i++) {
-				Point kp = (Point) koho_list.elementAt(i);
+				Point kp = koho_list.elementAt(i);
 				TamesiUtu(wisi, kp);
 				h_gbn.initRenJiGun();
 				Gun g2 = h_gbn.getGun(np);
@@ -1793,7 +1793,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 			int mesu2 = 0;
 			Point kp2 = new Point(0,0);
 			for (int i=0; i<koho_list.size(); i++) {
-				Point kp = (Point) koho_list.elementAt(i);
+				Point kp = koho_list.elementAt(i);
 				TamesiUtu(isi, kp);
 				h_gbn.initRenJiGun();
 				Gun g2 = h_gbn.getGun(gp);
@@ -1841,7 +1841,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 		int pt = gun.getValue(goban);
         Vector<Point> ty_list = goban.getTateYokoLocate(np, 0);
         for (int i=0; i<ty_list.size(); i++) {
-        	Point ap = (Point) ty_list.elementAt(i);
+        	Point ap = ty_list.elementAt(i);
         	if (goban.getJiSts(ap)==0) {
         		Hyoka.addKoho(np, pt);
         		return;
@@ -1867,7 +1867,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 			if (j1.getKakemeSu()> 0) {
 				Vector<Point> kk_list = j1.getKakemeLocate(goban);
 				for (int i=0; i<kk_list.size(); i++) {
-					Point ap = (Point) kk_list.elementAt(i);
+					Point ap = kk_list.elementAt(i);
 					if (goban.getStatus(ap)==0) continue;
 					Ren r1 = goban.getRen(ap);
 					if (r1.getRoundKuuSu()==1) {
@@ -1937,7 +1937,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 		Vector<Point> te_list = j1.JiSebameru( gbn );
 		if (te_list.size()>0) {
 			for (int j=0; j<te_list.size(); j++) {
-				Point bp = (Point) te_list.elementAt(j);
+				Point bp = te_list.elementAt(j);
 				if (gbn.getUtuTrr(isi ,bp)) continue;
 				//セバメ相手が打ち込みの場合自分の打ち込みがあったら対象とする
 				if (gbn.getUtuTrr(wisi ,bp)) {
@@ -1950,7 +1950,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 		}
 		
 		if (kh_list.size()==1) {
-			Point bp = (Point) kh_list.elementAt(0);
+			Point bp = kh_list.elementAt(0);
 			TamesiUtu( isi, bp );
 			h_gbn.initRenJiGun();
 			Gun g1 = h_gbn.getGun(bp);
@@ -1961,8 +1961,8 @@ public class Shikatsu extends Tamesu implements GoConst {
 		else if (kh_list.size()==2) {
 			Vector<PointPt> koho2_list = new Vector<PointPt>();
 			for (int i=0; i<2; i++) {
-				Point ap = (Point) kh_list.elementAt(i);
-				Point bp = (Point) kh_list.elementAt(1-i);
+				Point ap = kh_list.elementAt(i);
+				Point bp = kh_list.elementAt(1-i);
 				TamesiUtu( isi, ap );
 				h_gbn.initRenJiGun();
 				Gun g1 = h_gbn.getGun(ap);
@@ -1980,7 +1980,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 			}
 			if (koho2_list.size()==0) {
 				for (int i=0; i<kh_list.size(); i++) {
-					Point bp = (Point) kh_list.elementAt(i);
+					Point bp = kh_list.elementAt(i);
 					TamesiUtu( isi, bp );
 					h_gbn.initRenJiGun();
 					Gun g1 = h_gbn.getGun(bp);
@@ -1991,7 +1991,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 				}
 			}
 			if (koho2_list.size()==1) {
-				PointPt pp = (PointPt) koho2_list.elementAt(0);
+				PointPt pp = koho2_list.elementAt(0);
 				Point bp = pp.getPoint();
 				koho_list.add(bp);
 				return koho_list;
@@ -1999,12 +1999,12 @@ public class Shikatsu extends Tamesu implements GoConst {
 			if (koho2_list.size()>1) {
 			    	int max = 0;
 				for (int i=0; i<koho2_list.size(); i++) {
-					PointPt pp = (PointPt) koho2_list.elementAt(i);
+					PointPt pp = koho2_list.elementAt(i);
 					int me_su = pp.getPt();
 					if (max<me_su) max = me_su;
 				}
 				for (int i=0; i<koho2_list.size(); i++) {
-					PointPt pp = (PointPt) koho2_list.elementAt(i);
+					PointPt pp = koho2_list.elementAt(i);
 					int me_su = pp.getPt();
 					if (max == me_su) {
 						Point bp = pp.getPoint();
@@ -2025,7 +2025,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 		boolean flag = false;
 		Vector<Point> ty_list = gbn.getTateYokoLocate(bp, wisi);
 		if (ty_list.size()==1) {
-			Point ap = (Point) ty_list.elementAt(0);
+			Point ap = ty_list.elementAt(0);
 			Ren r1 = gbn.getRen(ap);
 			if (r1.getIsiSu()==1) {
 				int[] Ksu = gbn.CheckKsm(bp);
@@ -2155,7 +2155,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 		Vector<Point> fr_list = gun.getFreeList();
 		int pt = 20 - fr_list.size();
 		for (int i=0; i<fr_list.size(); i++) {
-			Point bp = (Point) fr_list.elementAt(i);
+			Point bp = fr_list.elementAt(i);
 			flag = true;
 			Hyoka.addKoho(bp, pt);
 		}
@@ -2343,7 +2343,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 			Vector<Point> te_list = j1.JiSebameru(gbn);
 			if (te_list.size() == 0) continue;
 			for (int j=0; j<te_list.size(); j++) {
-				Point bp = (Point) te_list.elementAt(j);
+				Point bp = te_list.elementAt(j);
 				if (gbn.getUtuTrr(isi, bp)) continue;
 				//セバメ相手が打ち込みの場合自分の打ち込みがあったら対象とする
 				if (gbn.getUtuTrr(wisi, bp)) {
@@ -2407,7 +2407,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 		int pt = gun.getValue(goban);
 		Vector<GunFromTo> kl_list = gun.getNearList();
 		for (int i=0; i<kl_list.size(); i++) {
-			GunFromTo ft = (GunFromTo) kl_list.elementAt(i);
+			GunFromTo ft = kl_list.elementAt(i);
 			PointPoint pp = LinkCut.getNozoki1ken( ft.ToBL );
 			if (pp == null) continue;
 			TamesiUtu(isi, pp.kp);
@@ -2451,7 +2451,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 					else if (me_su == 3) {
 						Vector<Point> ty_list = h_gbn.getTateYokoLocate(bp, 0 );
 						for (int k=0; k<ty_list.size(); k++) {
-							Point ap = (Point) ty_list.elementAt(k);
+							Point ap = ty_list.elementAt(k);
 							int[] TYsu = h_gbn.CheckTateYoko(ap);
 							if (TYsu[isi]==4) {
 								int pt2 = gun.getValue(goban);
@@ -2501,7 +2501,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 		int wisi = isi ^ 3;
 		Vector<Point> ku_locate = j1.getKuuLocate();
 		for (int i=0; i<ku_locate.size(); i++) {
-			Point ap = (Point) ku_locate.elementAt(i);
+			Point ap = ku_locate.elementAt(i);
 			int[] TYsu = goban.CheckTateYoko(ap);
 			if ((TYsu[0]==2)&&(TYsu[wisi]==1)) return ap;
 		}
@@ -2578,7 +2578,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 				if (TYsu[isi]>0) continue; //相手のタテヨコに自分の石があったらパス
 				Vector<Point> ty_list = goban.getTateYokoLocate(bp, 0);
 				if (ty_list.size() != 1) continue;
-				Point cp = (Point) ty_list.elementAt(0);
+				Point cp = ty_list.elementAt(0);
 				if (!goban.getUtuTrr(wisi, cp)) continue;
 				dp = bp;
 				break;
@@ -2596,7 +2596,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 		int wisi = isi ^ 3;
 		Vector<GunFromTo> nr_list = gun.getNearList();
 		for (int i=0; i<nr_list.size(); i++) {
-			GunFromTo ft = (GunFromTo) nr_list.elementAt(i);
+			GunFromTo ft = nr_list.elementAt(i);
 			if (ft.kankei<4) continue;
 			if (ft.kankei> 7) continue;
 			Point bp = ft.ToBL;
@@ -2642,12 +2642,12 @@ public class Shikatsu extends Tamesu implements GoConst {
 			Ji j1 = goban.getJi(ji_no);
 			Vector<Point> kuu_list = j1.getKuuLocate();
 			for (int j=0; j<kuu_list.size(); j++) {
-				Point bp = (Point) kuu_list.elementAt(j);
+				Point bp = kuu_list.elementAt(j);
 				if (goban.getAtari(isi, bp)==0) continue;
 
 				Vector<Point> ty_list = goban.getTateYokoLocate(bp, 0);
 				for (int k=0; k<ty_list.size(); k++) {
-					Point ap = (Point) ty_list.elementAt(k);
+					Point ap = ty_list.elementAt(k);
 					if (!goban.getToru(wisi, ap)) continue;
 					int[] TYsu = goban.CheckTateYoko(ap);
 					if ((TYsu[0]!=1)||(TYsu[isi]>0)) continue;
@@ -2710,7 +2710,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 					if (TYsu[wisi]>0) continue;
 					Vector<Point> ty_list = goban.getTateYokoLocate(kp, 0);
 					if (ty_list.size()==1) {
-						Point bp = (Point) ty_list.elementAt(0);
+						Point bp = ty_list.elementAt(0);
 						if (gbn.getUtuTrr(isi, bp) == false) {
 							int pt = gun.getValue(goban);
 							Hyoka.addKoho(bp, pt);
@@ -2774,18 +2774,18 @@ public class Shikatsu extends Tamesu implements GoConst {
 		int pt = gun.getValue(goban);
         Vector<Point> bd_list = j1.getBoaderLocate();
         for (int i=0; i<bd_list.size(); i++) {
-        	Point bp = (Point) bd_list.elementAt(i);
+        	Point bp = bd_list.elementAt(i);
         	if (goban.getStatus(bp)!=0) continue;
         	TamesiUtu(wisi, bp);
         	h_gbn.initRenJiGun();
         	Vector<Point> ku_list = h_gbn.getTateYokoLocate(bp, 0);
         	for (int j=0; j<ku_list.size(); j++) {
-        		Point kp = (Point) ku_list.elementAt(j);
+        		Point kp = ku_list.elementAt(j);
         		if (goban.getJiSts(kp)!= 0) continue;
         		Vector<Point> ty_list = h_gbn.getTateYokoLocate(kp, isi);
         		if (ty_list.size()==0) continue;
         		for (int k=0; k<ty_list.size(); k++) {
-        			Point ap = (Point) ty_list.elementAt(k);
+        			Point ap = ty_list.elementAt(k);
         			Ren r1 = h_gbn.getRen(ap);
         			int kuu_su = r1.getRoundKuuSu();
         			if ((kuu_su!=2)&&(kuu_su!=3)) continue;
@@ -2815,19 +2815,19 @@ public class Shikatsu extends Tamesu implements GoConst {
 		int pt = gun.getValue(goban);
         Vector<Point> bd_list = j1.getBoaderLocate();
         for (int i=0; i<bd_list.size(); i++) {
-        	Point bp = (Point) bd_list.elementAt(i);
+        	Point bp = bd_list.elementAt(i);
 
         	if (goban.getStatus(bp)!=0) continue;
         	
         	Vector<Point> ku_list = goban.getTateYokoLocate(bp, 0);
 
         	for (int j=0; j<ku_list.size(); j++) {
-        		Point kp = (Point) ku_list.elementAt(j);
+        		Point kp = ku_list.elementAt(j);
         		if (gbn.getJiSts(kp)!= 0) continue;
 
         		Vector<Point> ty_list = goban.getTateYokoLocate(kp, isi);
         		for (int k=0; k<ty_list.size(); k++) {
-        			Point ap = (Point) ty_list.elementAt(k);
+        			Point ap = ty_list.elementAt(k);
         			Ren r1 = goban.getRen(ap);
         			int kuu_su = r1.getRoundKuuSu();
         			if (kuu_su!=3) continue;
@@ -2886,7 +2886,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 					Point tr = new Point(0,0);
 					Point os = new Point(0,0);
 					for (int i=0; i<2; i++) {
-						Point bp = (Point) ku_list.elementAt(i);
+						Point bp = ku_list.elementAt(i);
 						if (gbn.getToru(isi, bp)) tr = bp;
 						else os = bp;
 					}
@@ -2924,7 +2924,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 		int isi = gun.getIsiIro();
 		Point tr = new Point(0,0);
 		for (int i=0; i<ku_list.size(); i++) {
-			Point bp = (Point) ku_list.elementAt(i);
+			Point bp = ku_list.elementAt(i);
 			if (gbn.getToru(isi, bp)) {
 				tr = bp;
 				break;
@@ -2988,11 +2988,11 @@ public class Shikatsu extends Tamesu implements GoConst {
 		if ((me_su==2)&&(ji_su==3)) {
 			if ((boader_su==1)&&(kakeme_kamo_su==1)) {
 				Vector<Point> bd_list = j1.getBoaderLocate();
-				Point bp = (Point) bd_list.elementAt(0);
+				Point bp = bd_list.elementAt(0);
 				if (gbn.getStatus(bp)!=0) return;
 				Vector<Point> ku_list = gbn.getTateYokoLocate( bp, 0 );
 				for (int i=0; i<ku_list.size(); i++) {
-					Point kp = (Point) ku_list.elementAt(i);
+					Point kp = ku_list.elementAt(i);
 					int ji_sts = gbn.getJiSts(kp);
 					if (ji_sts!=0) continue;
 					TamesiUtu( wisi, kp );
@@ -3074,7 +3074,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 		Vector<Point> kuu_list = j1.getKuuLocate();
 		Vector<Point> cp_list = new Vector<Point>();
 		for (int i=0; i<kuu_list.size(); i++) {
-			Point bp = (Point) kuu_list.elementAt(i);
+			Point bp = kuu_list.elementAt(i);
 			Point ap = gbn.getSumiLocate(bp);
 			if ((ap.x == 2)&&(ap.y == 2)) {
 				int[] TYsu = gbn.CheckTateYoko(bp);
@@ -3087,7 +3087,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 		}
 		if (cp_list.size()!= 2) return;
 		for (int i=0; i<cp_list.size(); i++) {
-			Point cp = (Point) cp_list.elementAt(i);
+			Point cp = cp_list.elementAt(i);
 			Point ap = gbn.getSumiLocate( cp );
 			if ((ap.x==2)&&(ap.y==3)) {
 				Hyoka.addKoho(cp,20);
@@ -3099,7 +3099,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 		if ((ji_su < 9)||(ji_su>12)) return;
 		Vector<Point> fr_list = gun.getFreeList();
 		if (fr_list.size()!=1) return;
-		Point ap = (Point) fr_list.elementAt(0);
+		Point ap = fr_list.elementAt(0);
 		Point sm = gbn.getSumiLocate( ap );
 		if ((sm.x==2)&&(sm.y==2)&&(gbn.isNozoki(ap)>0)) {
 			Hyoka.addKoho(ap,10);
@@ -3114,7 +3114,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 		Vector<Point> kuu_list = j1.getKuuLocate();
 		Point cp = new Point(0,0);
 		for (int i=0; i<kuu_list.size(); i++) {
-			Point bp = (Point) kuu_list.elementAt(i);
+			Point bp = kuu_list.elementAt(i);
 			Point ap = gbn.getSumiLocate(bp);
 			if ((ap.x == 2)&&(ap.y == 2)) {
 				cp = bp;
@@ -3177,10 +3177,10 @@ public class Shikatsu extends Tamesu implements GoConst {
 		if (j1.getJiSu()!=1) return;
 		if (j1.getBorderSu()!=1) return;
 		Vector<Point> bd_list = j1.getBoaderLocate();
-		Point bp = (Point) bd_list.elementAt(0);
+		Point bp = bd_list.elementAt(0);
         Vector<Point> ty_list = gbn.getTateYokoLocate(bp, 0);
         if (ty_list.size()> 0) {
-			Point ap = (Point) ty_list.elementAt(0);
+			Point ap = ty_list.elementAt(0);
 			int pt = UtuHyoka1(wisi, ap);
 		   Hyoka.addKoho(ap, pt);
         }
@@ -3196,7 +3196,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 		int wisi = isi ^ 3;
 		Vector<GunFromTo> nr_list = gun.getNearList();
 		for (int i=0; i<nr_list.size(); i++) {
-			GunFromTo ft = (GunFromTo) nr_list.elementAt(i);
+			GunFromTo ft = nr_list.elementAt(i);
 			if (ft.kankei<4) continue;
 			if (ft.kankei> 7) continue;
 			Point bp = ft.ToBL;
@@ -3221,7 +3221,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 		Vector<Point> free_list = gun.getFreeList();
 		boolean exist = false;
 		for (int i=0; i<free_list.size(); i++) {
-			Point bp = (Point) free_list.elementAt(i);
+			Point bp = free_list.elementAt(i);
 			int sen = gbn.Nansen(bp);
 			if ((sen == 3)||(sen == 4)) {
 				int[] Rsu = gbn.CheckRound(bp);
@@ -3235,7 +3235,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 		}
 		if (!exist) {
 			for (int i=0; i<free_list.size(); i++) {
-				Point bp = (Point) free_list.elementAt(i);
+				Point bp = free_list.elementAt(i);
 				int[] Rsu = gbn.CheckRound(bp);
 				if (Rsu[0]==8) {
 					int pt = UtuHyoka1(isi, bp);

@@ -61,11 +61,11 @@ public class Tansaku implements GoConst{
 		
 		Vector<PointPt> pp_list = new Vector<PointPt>();
 		for(int i=0; i<pp_list2.size(); i++){
-			PointPt pp = (PointPt)pp_list2.elementAt(i);
+			PointPt pp = pp_list2.elementAt(i);
 			Point cp = pp.getPoint();
 			boolean exist = false;
 			for(int j=0; j<pp_list.size(); j++){
-				PointPt pp2 = (PointPt)pp_list.elementAt(j);
+				PointPt pp2 = pp_list.elementAt(j);
 				Point dp = pp2.getPoint();
 				if (cp.x == dp.x && cp.y == dp.y){
 					exist = true;
@@ -82,7 +82,7 @@ public class Tansaku implements GoConst{
 		if (pp_list.size() != 1){
 			String s = "";
 			for(int i=0; i<pp_list.size(); i++){
-				PointPt pp = (PointPt)pp_list.elementAt(i);
+				PointPt pp = pp_list.elementAt(i);
 				Point bp = pp.getPoint();
 				s += "(" + bp.x + "," + bp.y + ")";
 			}
@@ -93,7 +93,7 @@ public class Tansaku implements GoConst{
 			int max_pt = -999;
 			Point ap = new Point(0,0);
 			for(int i=0; i<pp_list.size(); i++){
-				PointPt pp = (PointPt)pp_list.elementAt(i);
+				PointPt pp = pp_list.elementAt(i);
 				Point bp = pp.getPoint();
 				int my_pt = pp.getPt();
 				
@@ -123,7 +123,7 @@ public class Tansaku implements GoConst{
 			}
 			return ap;
 		} else {
-			PointPt pp = (PointPt)pp_list.elementAt(0);
+			PointPt pp = pp_list.elementAt(0);
 			Point ap = pp.getPoint();
 			return ap;
 		}
@@ -194,7 +194,7 @@ public class Tansaku implements GoConst{
 		Vector<Point> rm_list = new Vector<Point>();
 		Vector<PointPt> koho_list = Hyoka.getKohoHeighList(12,18);
 		for(int i=0; i<koho_list.size(); i++){
-			PointPt pp = (PointPt)koho_list.elementAt(i);
+			PointPt pp = koho_list.elementAt(i);
 			Point bp = pp.getPoint();
 			boolean uteru = TamesiUtu(my_isi,bp);
 			if (uteru){
@@ -240,7 +240,7 @@ public class Tansaku implements GoConst{
 		
 		s = "";
 		for(int i=0; i<select_list.size(); i++){
-			PointPt pp = (PointPt)select_list.elementAt(i);
+			PointPt pp = select_list.elementAt(i);
 			Point bp = pp.getPoint();
 			int pt = pp.getPt();
 			s += "(" + bp.x + "," + bp.y + ")" + pt;
@@ -258,7 +258,7 @@ public class Tansaku implements GoConst{
 			} else {
 				Random r = new Random();
 				int i = r.nextInt(select_list.size());
-				PointPt pp = (PointPt)select_list.elementAt(i);
+				PointPt pp = select_list.elementAt(i);
 				point = pp.getPoint();
 			}
 		}

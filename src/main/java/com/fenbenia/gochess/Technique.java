@@ -48,7 +48,7 @@ public class Technique extends Tamesu {
 					// whose empty neighbour is the mirror shape: a ko pair.
 					if (TYsu[wisi] == 3 && TYsu[0]==1){
 						Vector<Point> ty_list = gbn.getTateYokoLocate(ap,0);
-						Point bp = (Point)ty_list.elementAt(0);
+						Point bp = ty_list.elementAt(0);
 						// Marks the partner so the same pair is not handled twice.
 						cc[bp.x][bp.y]=1;
 						
@@ -158,8 +158,8 @@ public class Technique extends Tamesu {
 		// Keeps the lowest score over both answers, with 50 as the upper limit.
 		int pt = 50;
 		for (int i=0;i<2;i++){
-			Point tg = (Point)kr_list.elementAt(i);	
-			Point kr = (Point)kr_list.elementAt(1-i);	
+			Point tg = kr_list.elementAt(i);	
+			Point kr = kr_list.elementAt(1-i);	
 
 			TamesiUtu(wisi,tg);
 			TamesiUtu(isi,kr);

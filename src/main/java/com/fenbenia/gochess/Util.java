@@ -44,7 +44,7 @@ public class Util {
     static Vector<Point> clonePoint(Vector<Point> v) {
     Vector<Point> vc = new Vector<Point>();
         for (int i = 0; i < v.size(); i++) {
-        Point p = (Point)v.elementAt(i);
+        Point p = v.elementAt(i);
         Point cp = new Point(p.x, p.y);
 
         vc.addElement(cp);

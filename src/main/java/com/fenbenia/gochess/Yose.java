@@ -182,7 +182,7 @@ public class Yose extends Tamesu
 			int wisi = isi ^ 3;
 			Vector<Point> kl = gbn.getTateYokoLocate(bp, isi);
 			for(int i = 0; i < kl.size(); i++) {
-				Point kp = (Point)kl.elementAt(i);
+				Point kp = kl.elementAt(i);
 				Ren r1 = gbn.getRen(kp);
 				if(r1.getRoundKuuSu() == 2) {
 					Yose3BL2atari(bp, isi);
@@ -284,7 +284,7 @@ public class Yose extends Tamesu
 		if(gbn.Nansen(bp) == 2 && pt > 0) {
 			Vector<Point> ks_list = gbn.getKsmLocate(bp, 0);
 			for(int i = 0; i < ks_list.size(); i++) {
-				Point ks = (Point)ks_list.elementAt(i);
+				Point ks = ks_list.elementAt(i);
 				int ret[] = gbn.CheckRound(ks);
 				if(ret[0] >= 5) {
 					pt += 3;
@@ -1112,15 +1112,15 @@ public class Yose extends Tamesu
 		
 		Point t1, t2;
 		ty_list = gbn.getTateYokoLocate(bp, isi);
-		t1 = (Point)ty_list.elementAt(0);
-		t2 = (Point)ty_list.elementAt(1);
+		t1 = ty_list.elementAt(0);
+		t2 = ty_list.elementAt(1);
 		/* t1とt2がコスミの関係か */
 		int kan = Kankei.Kankei2Point(t1, t2);
 		if(kan != 2) return;
 
 		/* 自分にとって手入れが必要である点があるか */
 		ks_list = gbn.getKsmLocate(bp, wisi);
-		ap = (Point)ks_list.elementAt(0);
+		ap = ks_list.elementAt(0);
 		if(gbn.getDeath(ap)) return;
 		/* 相手の石が両方の石の隣であること */
 		kan = Kankei.Kankei2Point(t1, ap);
@@ -1154,7 +1154,7 @@ public class Yose extends Tamesu
 		
 		Point bp = new Point(x, y);
 		Vector<Point> tyl = gbn.getTateYokoLocate(bp, my_isi);
-		Point ap = (Point)tyl.elementAt(0);
+		Point ap = tyl.elementAt(0);
 		Ren r1 = gbn.getRen(ap);
 		if(r1.getRoundKuuSu() == 2) {
 			tr = new Point(0, 0);

@@ -51,7 +51,7 @@ public class Yoyaku {
         Point bp = new Point(0, 0);
 
         for (i = 0; i < yoyaku_list.size(); i++) {
-            PointPointPoint pp = (PointPointPoint) yoyaku_list.elementAt(i);
+            PointPointPoint pp = yoyaku_list.elementAt(i);
             Point bp0 = pp.bp0;
             Point bp1 = pp.bp1;
             // The first entry that matches the previous and last move wins; no match returns

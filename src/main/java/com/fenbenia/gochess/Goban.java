@@ -2512,8 +2512,7 @@ public class Goban implements GoConst {
 	public int countInsideKeima(Point bp, int isi) {
 		Locate lc = getLocateInfo(bp);
 
-		int k_count = lc.countInsideKeima(isi);
-		return k_count;
+		return lc.countInsideKeima(isi);
 	}
 
 	public int countInside(Point bp, int isi, int kankei) {

@@ -1010,16 +1010,14 @@ public class GobanView extends View implements GoConst {
 	 * 黒で数える
 	 */
 	public int getBlackPoint() {
-		int pt = Hyoka.getBlackPoint(gbn);
-		return pt;
+		return Hyoka.getBlackPoint(gbn);
 	}
 
 	/**
 	 * 白で数える
 	 */
 	public int getWhitePoint() {
-		int pt = Hyoka.getWhitePoint(gbn);
-		return pt;
+		return Hyoka.getWhitePoint(gbn);
 	}
 
 	public void printRen(Point cp) {
@@ -1302,8 +1300,7 @@ public class GobanView extends View implements GoConst {
 	}
 
 	public String getSGFstring() {
-		String ret = gbn.getSGFstring();
-		return ret;
+		return gbn.getSGFstring();
 	}
 
 	/**

@@ -81,8 +81,7 @@ public class Gun implements GoConst {
 	}
 	
 	public int getMeSu() { 
-		int me_su = MeSu;
-		return me_su;
+		return MeSu;
 	}
 	
 	/**
@@ -128,14 +127,12 @@ public class Gun implements GoConst {
 	}
 	
 	public Point getYoso(int i) { 
-		Point bp = yoso.elementAt(i);
-		return bp; 
+		return yoso.elementAt(i); 
 	}
 	
 	public Point getLastYoso() { 
 		int i = yoso.size() - 1;
-		Point bp = yoso.elementAt(i);
-		return bp; 
+		return yoso.elementAt(i); 
 	}
 	
 	private void addJi(int jino) {

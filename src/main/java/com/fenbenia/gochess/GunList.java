@@ -30,13 +30,11 @@ public class GunList implements GoConst {
 	/* 指定座標上にあるグループのオブジェクトを返す */
 	public Gun getGun(int x, int y) {
 		int gun_no = gun_tbl[x][y];
-		Gun gun = getGun(gun_no);
-		return gun;
+		return getGun(gun_no);
 	}
 	/* グループ番号を指定してグループのオブジェクトを返す */
 	public Gun getGun(int gun_no) {
-		Gun gun = (Gun)gun_list.get(new Integer(gun_no));
-		return gun;
+		return (Gun)gun_list.get(new Integer(gun_no));
 	}
 	/* グループリストを返す */
 	public Hashtable getGunList() {

@@ -31,8 +31,7 @@ public class IgoSgf {
 	public int getNextIsiIro() {
 		// With handicap below 2 an even move count gives colour 1 to play next; with handicap 2 or
 		// more the parity is reversed and an odd count gives colour 1.
-		int iro = (handicap < 2) ? tesu % 2 != 0 ? 2 : 1 : tesu % 2 != 1 ? 2 : 1;
-		return iro;
+		return (handicap < 2) ? tesu % 2 != 0 ? 2 : 1 : tesu % 2 != 1 ? 2 : 1;
 	}
 
 	public String getKey() {

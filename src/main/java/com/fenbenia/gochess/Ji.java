@@ -81,8 +81,7 @@ public class Ji {
 	}
 
 	public Point getYoso(int i) {
-		Point bp = yoso.elementAt(i);
-		return bp;
+		return yoso.elementAt(i);
 	}
 	/**
 	 * 地の色を返す
@@ -3000,8 +2999,7 @@ public class Ji {
 						// Returns the single point from getKsmLocate next to a maybe-kakeme stone,
 						// or (0,0).
 						if (ks_list.size() == 1) {
-							Point cp = ks_list.elementAt(0);
-							return cp;
+							return ks_list.elementAt(0);
 						}
 					}
 				}

@@ -161,8 +161,7 @@ public class JiList {
 			}
 		}
 		// Returned as a copy because dngList is reused by the next fill.
-		Vector<Point> yosoList = Util.clonePoint(dngList);
-		return yosoList;
+		return Util.clonePoint(dngList);
 	}
 
 	private void addAwd(Goban goban,Point c,int ax,int ay){

@@ -44,8 +44,7 @@ public class Ren implements GoConst{
 	}
 	
 	public Point getYoso(int i){
-		Point bp = yoso.elementAt(i);
-    	return bp;
+		return yoso.elementAt(i);
 	}
 	 
 	public int getIsiIro(){

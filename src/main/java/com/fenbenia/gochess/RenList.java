@@ -43,14 +43,12 @@ public class RenList {
 	
 	public Ren getRen(int x, int y){
 		int ren_no = ren_tbl[x][y];
-		Ren ren = getRen(ren_no);
-		return ren;
+		return getRen(ren_no);
 	}
 	
 	public Ren getRen(int ren_no){
 		// Returns null for an unknown number, including 0.
-		Ren ren = (Ren)ren_list.get(new Integer(ren_no));
-		return ren;
+		return (Ren)ren_list.get(new Integer(ren_no));
 	}
 	
 	public Hashtable getRenList(){

@@ -1016,9 +1016,7 @@ public class Semeai extends Tamesu implements GoConst
 		}
 		
 		// 欠け目にする手
-		boolean exist = KakemeKamo(gun,pt);
-		
-		return(exist);
+		return KakemeKamo(gun,pt);
 	}
 	//----------------------------------------------------------------------------
 	// 縦横の相手が1子の連で、コスミにも相手の石がある

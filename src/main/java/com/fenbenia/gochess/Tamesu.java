@@ -42,8 +42,7 @@ public class Tamesu implements GoConst{
     protected static int HyokaBW(Point bp){
 		int pt1 = UtuHyoka1(1,bp);
 		int pt2 = UtuHyoka1(2,bp);
-		int pt = pt1+pt2;
-		return pt;
+		return pt1+pt2;
     }
 
     /**
@@ -132,8 +131,7 @@ public class Tamesu implements GoConst{
     
     protected static int Hyoka1(int isi){
 		h_gbn.initRenJiGun();
-		int pt = Hyoka.CalcHyoka(h_gbn,isi);
-    	return pt;
+		return Hyoka.CalcHyoka(h_gbn,isi);
     }
     
     protected static int Hyoka1a(int isi){

@@ -124,8 +124,7 @@ public class Tansaku implements GoConst{
 			return ap;
 		} else {
 			PointPt pp = pp_list.elementAt(0);
-			Point ap = pp.getPoint();
-			return ap;
+			return pp.getPoint();
 		}
 	}
 	

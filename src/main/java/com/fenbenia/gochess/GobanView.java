@@ -504,9 +504,9 @@ public class GobanView extends View implements GoConst {
 
 						if (sts > 0) {
 							if (sts == 2) {
-								if (gbn.getKakeme(x, y) == 1)
+								if (gbn.getKakeme(x, y) == Ji.IS_KAKEME)
 									paint.setColor(BLACK1_COLOR);
-								else if (gbn.getKakeme(x, y) == 2)
+								else if (gbn.getKakeme(x, y) == Ji.IS_KAKEME_KAMO)
 									paint.setColor(BLACK1_COLOR);
 								else
 									paint.setColor(BLACK2_COLOR);
@@ -514,9 +514,9 @@ public class GobanView extends View implements GoConst {
 								paint.setColor(BLACK1_COLOR);
 						} else {
 							if (sts == -2) {
-								if (gbn.getKakeme(x, y) == 1)
+								if (gbn.getKakeme(x, y) == Ji.IS_KAKEME)
 									paint.setColor(WHITE1_COLOR);
-								else if (gbn.getKakeme(x, y) == 2)
+								else if (gbn.getKakeme(x, y) == Ji.IS_KAKEME_KAMO)
 									paint.setColor(WHITE1_COLOR);
 								else
 									paint.setColor(WHITE2_COLOR);

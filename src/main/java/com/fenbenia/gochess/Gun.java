@@ -863,7 +863,7 @@ public class Gun implements GoConst {
 				dame_locate.add(bp);
 				count++;
 				int kknm = goban.getKakeme(bp);
-				if (kknm == 1) {
+				if (kknm == Ji.IS_KAKEME) {
 					count--;
 				}
 			}

@@ -735,7 +735,7 @@ public class Hyoka implements GoConst{
 		for( int y=1; y<=ban_size; y++ ){
 			for( int x=1; x<=ban_size; x++ ){
 				if( gbn.getStatus(x,y) == 0) {
-					if( gbn.getKakeme(x,y) != 1 ) {
+					if( gbn.getKakeme(x,y) != Ji.IS_KAKEME ) {
 						int ji_sts = gbn.getJiStsDeath(x,y);
 						if( ji_sts > 0 ) {
 							pt += ji_sts;
@@ -771,7 +771,7 @@ public class Hyoka implements GoConst{
 		for( int y=1; y<=ban_size; y++ ){
 			for( int x=1; x<=ban_size; x++ ){
 				if( gbn.getStatus(x,y) == 0) {
-					if( gbn.getKakeme(x,y) != 1 ) {
+					if( gbn.getKakeme(x,y) != Ji.IS_KAKEME ) {
 						int ji_sts = gbn.getJiStsDeath(x,y);
 						if( ji_sts < 0 ) {
 							pt -= ji_sts;
@@ -811,9 +811,9 @@ public class Hyoka implements GoConst{
 		for( int y=1; y<=ban_size; y++ ){
 			for( int x=1; x<=ban_size; x++ ){
 				if( gbn.getStatus(x,y) == 0){
-					if( gbn.getKakeme(x,y) != 1 ) {
+					if( gbn.getKakeme(x,y) != Ji.IS_KAKEME ) {
 						int ji_sts = gbn.getJiStsDeath(x,y);
-						if( gbn.getKakeme(x,y) == 2 ) {
+						if( gbn.getKakeme(x,y) == Ji.IS_KAKEME_KAMO ) {
 							ji_sts = ji_sts/2;
 						}
 						if( ji_sts > 0 ) {

@@ -287,7 +287,7 @@ public class Ji {
 		if (ji_list.size() <= 0) {
 			for (int i=0; i < ji_su; i++) {
 				Point bp = getYoso(i);
-				if (goban.getKakeme(bp) == 1) {
+				if (goban.getKakeme(bp) == IS_KAKEME) {
 					continue;
 				}
 

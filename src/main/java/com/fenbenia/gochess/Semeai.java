@@ -311,7 +311,7 @@ public class Semeai extends Tamesu implements GoConst
 				bp = j1.getYoso(j);
 				// A kakeme value of 2 marks a point that may become a false eye; its diagonal
 				// empty points are then candidates.
-				if(gbn.getKakeme(bp) == 2){
+				if(gbn.getKakeme(bp) == Ji.IS_KAKEME_KAMO){
 					Vector<Point> ks_list = gbn.getKsmLocate(bp,0);
 					for(int k=0;k<ks_list.size();k++){
 						ap = ks_list.elementAt(k);
@@ -345,7 +345,7 @@ public class Semeai extends Tamesu implements GoConst
 			if(ji_su == 3 || ji_su == 2){
 				for(int j=0;j<j1.getJiSu();j++){
 					bp = j1.getYoso(j);
-					if(gbn.getKakeme(bp) == 1
+					if(gbn.getKakeme(bp) == Ji.IS_KAKEME
 						&& gbn.getStatus(bp) == 0){
 						if(gbn.getUtenai(wisi,bp)
 							|| gbn.getUtenai(isi,bp)) continue;
@@ -1139,7 +1139,7 @@ public class Semeai extends Tamesu implements GoConst
 			int ji_no = gun.getJiNo(i);
 			j1 = (Ji)gbn.getJi(ji_no);
 			
-			if(j1.getMeSu() == 1 && j1.getKakeme() == 2){
+			if(j1.getMeSu() == 1 && j1.getKakeme() == Ji.IS_KAKEME_KAMO){
 				int ji_su = j1.getJiSu();
 				if(ji_su == 1){
 					bp = (Point)j1.getYoso(0);

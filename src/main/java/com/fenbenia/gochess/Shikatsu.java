@@ -1162,7 +1162,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 		
 		Ji j1 = gbn.getJi(ji1_no);
 		// getKakeme() == 2 is the value LifeDeath2Kakeme calls a possible false eye.
-		if (j1.getKakeme() != 2) return;
+		if (j1.getKakeme() != Ji.IS_KAKEME_KAMO) return;
 		
 		Vector<Point> kk_list = j1.getKakemeKamoLocate();
 		if (kk_list.size()!=1) return;
@@ -1227,7 +1227,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 				Point os = new Point(0,0);
 				for (int j=0; j<ty_list.size(); j++) {
 					Point ap = ty_list.elementAt(j);
-					if (gbn.getKakeme(ap)==1) kakeme++;
+					if (gbn.getKakeme(ap)==Ji.IS_KAKEME) kakeme++;
 					else {
 						int sts = gbn.getJiSts(ap);
 						if (sts==0) {
@@ -1268,7 +1268,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 				Vector<Point> ty_list = gbn.getTateYokoLocate(bp, 0);
 				for (int j=0; j<ty_list.size(); j++) {
 					Point ap = ty_list.elementAt(j);
-					if (gbn.getKakeme(ap)!=1) continue;
+					if (gbn.getKakeme(ap)!=Ji.IS_KAKEME) continue;
 					int pt = gun.getValue(gbn);
 					// With two false eyes, plays the one not in line with the vital point and
 					// stops.
@@ -2307,7 +2307,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 			if (j1.getJiSu()==1) continue;
 			for (int j=0; j<j1.getJiSu(); j++) {
 				Point bp = j1.getYoso(j);
-				if (gbn.getKakeme(bp)!=1) continue;
+				if (gbn.getKakeme(bp)!=Ji.IS_KAKEME) continue;
 				boolean uteru = TamesiUtu(isi, bp);
 				if (!uteru) continue;
 				h_gbn.initRenJiGun();
@@ -2519,7 +2519,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 		for (int i=0; i<gun.getJisu(); i++) {
 			int ji_no = gun.getJiNo(i);
 			Ji j1 = goban.getJi(ji_no);
-			if (j1.getKakeme()==2) {
+			if (j1.getKakeme()==Ji.IS_KAKEME_KAMO) {
 				kakeme_kamo_count++;
 				Point ap = j1.getKorosuTeKakeme(goban);
 				if (k1.x==0) k1 = ap;
@@ -3054,7 +3054,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 		for (int i=0; i<gun.getJisu(); i++) {
 			int ji_no1 = gun.getJiNo(i);
 			Ji j1 = gbn.getJi(ji_no1);
-			if (j1.getKakeme()!=1) {
+			if (j1.getKakeme()!=Ji.IS_KAKEME) {
 				ji_count++;
 				ji_no = ji_no1;
 			}

@@ -198,10 +198,13 @@ public class MainActivity extends Activity {
 		}
 		try {
 			FileInputStream is = new FileInputStream(file);
-			byte[] buf = new byte[(int) file.length()];
-			int len = is.read(buf);
-			is.close();
-			return new String(buf, 0, Math.max(len, 0), "UTF-8");
+			try {
+				byte[] buf = new byte[(int) file.length()];
+				int len = is.read(buf);
+				return new String(buf, 0, Math.max(len, 0), "UTF-8");
+			} finally {
+				is.close();
+			}
 		} catch (Exception e) {
 			Log.e("readFile", e.toString());
 			return null;

@@ -150,7 +150,7 @@ public class Sicho {
 			// Down
 			Log.e("Sicho", "Down");
 			if(at.x > ng.x){
-				flg = RightDown(ng, isi, 0);
+				flg = RightDown(ng, isi, 1);
 			}
 			else{
 				flg = LeftDown(ng, isi, 1);
@@ -173,7 +173,7 @@ public class Sicho {
 				flg = RightUp(ng, isi, 0);
 			}
 			else{
-				flg = RightDown(ng, isi, 1);
+				flg = RightDown(ng, isi, 0);
 			}
     	}
     	else if(mt.x > ng.x){

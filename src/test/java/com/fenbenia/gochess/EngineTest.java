@@ -98,4 +98,20 @@ public class EngineTest {
 		Point bp = Kouzai.getKouzai();
 		assertTrue(bp.x == 0 || g.uteruka(2, bp) == 0);
 	}
+
+	@Test
+	public void ladderWalksTowardTheAtariSide() {
+		// 白(4,4)に黒(5,4)でアタリ: 白は(4,5)から右下へ逃げる。白(6,10)はその道の外
+		Goban g = play("B[cd];W[dd];B[dc];W[fj];B[ce]");
+		g.initRenJiGun();
+		Ren r = g.getRen(new Point(4, 4));
+		assertEquals(2, r.getKuuSu(g));
+		assertTrue(Sicho.isAbleSichoToru(r, g));
+		// 縦横を入れ替えた形: 白は(5,4)から右下へ
+		g = play("B[dc];W[dd];B[cd];W[jf];B[ec]");
+		g.initRenJiGun();
+		r = g.getRen(new Point(4, 4));
+		assertEquals(2, r.getKuuSu(g));
+		assertTrue(Sicho.isAbleSichoToru(r, g));
+	}
 }

@@ -70,7 +70,7 @@ public class Hyoka implements GoConst{
 		}
 		if( gbn_status[bp.x][bp.y] != 0 ){
 			Log.e("Error","("+bp.x+","+bp.y+")");
-			gbn_status[20][20] = 0;
+			return;
 		}
 		PointPt pp = new PointPt(bp,pt);
 		koho_list.add(pp);

@@ -114,4 +114,15 @@ public class EngineTest {
 		assertEquals(2, r.getKuuSu(g));
 		assertTrue(Sicho.isAbleSichoToru(r, g));
 	}
+
+	@Test
+	public void stoneIsNoCandidate() {
+		// 黒(4,4)の上は候補に入らず、探索も落ちない
+		Goban g = play("B[dd];W[jj]");
+		isKoho(g, new Point(1, 1), false);
+		Hyoka.addKoho(new Point(4, 4), 1000);
+		for (PointPt pp : Hyoka.koho_list) {
+			assertFalse(pp.getPoint().equals(new Point(4, 4)));
+		}
+	}
 }

@@ -72,7 +72,7 @@ public class Hyoka implements GoConst{
 			Log.e("Error","("+bp.x+","+bp.y+")");
 			return;
 		}
-		PointPt pp = new PointPt(bp,pt);
+		PointPt pp = new PointPt(new Point(bp),pt);
 		koho_list.add(pp);
 	}
 	/* 候補手からリスト削除 */

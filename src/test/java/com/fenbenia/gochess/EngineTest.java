@@ -61,6 +61,11 @@ public class EngineTest {
 		// 白(5,5)は三方を黒に囲まれたアタリ: 黒は(5,6)で取る
 		g = play("B[ed];W[ee];B[de];W[jj];B[fe];W[jd]");
 		assertEquals(new Point(5, 6), Think.ThinkGoro(g, 1));
+
+		// 左右を反転して同じ形を調べても、先に出した候補が白(11,4)の上に移らない
+		g = play("B[kj];W[dc];B[dj];W[kc];B[ce];W[ik];B[ed];W[ec];B[ch];W[kh];B[le];W[ck];B[bc];W[kl];B[lj];W[fk];B[dk];W[dl];B[el];W[bl];B[lk];W[ci];B[ii];W[di];B[lc];W[kd]");
+		bp = Think.ThinkGoro(g, 1);
+		assertEquals(0, g.uteruka(1, bp));
 	}
 
 	@Test
